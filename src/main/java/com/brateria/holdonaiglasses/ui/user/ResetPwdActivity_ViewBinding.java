@@ -1,0 +1,141 @@
+package com.brateria.holdonaiglasses.ui.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SegmentTabLayout;
+import com.brateria.holdonaiglasses.R;
+
+public class ResetPwdActivity_ViewBinding
+  implements Unbinder
+{
+  private ResetPwdActivity target;
+  private View view2131297079;
+  private View view2131297026;
+  private View view2131297054;
+  private View view2131296614;
+  private View view2131297089;
+  
+  public ResetPwdActivity_ViewBinding(ResetPwdActivity target)
+  {
+    this(target, target.getWindow().getDecorView());
+  }
+  
+  public ResetPwdActivity_ViewBinding(final ResetPwdActivity target, View source)
+  {
+    this.target = target;
+    
+    View view;
+    target.etPhone = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class));
+    target.etEmail = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class));
+    target.etVerifyCode = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class));
+    target.etPwd = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class));
+    
+    view = Utils.findRequiredView(source, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode' and method 'onViewClicked'");
+    
+    target.tvPhoneVerifyCode = ((TextView)Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class));
+    
+    view2131297079 = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View p0)
+      {
+        target.onViewClicked(p0);
+      }
+    });
+    
+    view = Utils.findRequiredView(source, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode' and method 'onViewClicked'");
+    
+    target.tvEmailVerifyCode = ((TextView)Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class));
+    
+    view2131297026 = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View p0)
+      {
+        target.onViewClicked(p0);
+      }
+    });
+    
+    target.tvAreaCode = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class));
+    
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    
+    target.tvLogin = ((TextView)Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class));
+    
+    view2131297054 = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View p0)
+      {
+        target.onViewClicked(p0);
+      }
+    });
+    
+    view = Utils.findRequiredView(source, R.id.ll_area_code, "field 'llAreaCode' and method 'onViewClicked'");
+    
+    target.llAreaCode = ((LinearLayout)Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class));
+    
+    view2131296614 = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View p0)
+      {
+        target.onViewClicked(p0);
+      }
+    });
+    
+    target.llEmailTips = ((LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_email_tips, "field 'llEmailTips'", LinearLayout.class));
+    
+    target.tl2 = ((SegmentTabLayout)Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SegmentTabLayout.class));
+    
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+    
+    view2131297089 = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View p0)
+      {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+  
+  public void unbind()
+  {
+    ResetPwdActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    
+    target.etPhone = null;
+    target.etEmail = null;
+    target.etVerifyCode = null;
+    target.etPwd = null;
+    target.tvPhoneVerifyCode = null;
+    target.tvEmailVerifyCode = null;
+    target.tvAreaCode = null;
+    target.tvLogin = null;
+    target.llAreaCode = null;
+    target.llEmailTips = null;
+    target.tl2 = null;
+    
+    view2131297079.setOnClickListener(null);
+    view2131297079 = null;
+    view2131297026.setOnClickListener(null);
+    view2131297026 = null;
+    view2131297054.setOnClickListener(null);
+    view2131297054 = null;
+    view2131296614.setOnClickListener(null);
+    view2131296614 = null;
+    view2131297089.setOnClickListener(null);
+    view2131297089 = null;
+  }
+}
