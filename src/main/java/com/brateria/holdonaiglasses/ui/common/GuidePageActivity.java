@@ -128,7 +128,7 @@ public class GuidePageActivity extends AppCompatActivity {
         // afterwards.
         scaleCircleNavigator.setCircleCount(mDataList.size());
         scaleCircleNavigator.setNormalCircleColor(Color.LTGRAY);
-        scaleCircleNavigator.setSelectedCircleColor(R.color.public_txt_color_417ffe);
+        scaleCircleNavigator.setSelectedCircleColor(getResources().getColor(R.color.public_txt_color_417ffe));
         scaleCircleNavigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
             @Override
             public void onClick(int index) {

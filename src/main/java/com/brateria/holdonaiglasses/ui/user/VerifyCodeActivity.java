@@ -1,5 +1,6 @@
 package com.brateria.holdonaiglasses.ui.user;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,18 +9,32 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import basic.common.base.BaseCallback;
 import basic.common.base.BaseDataActivity;
+import basic.common.model.BaseBean;
 import basic.common.util.StrUtil;
+import basic.common.util.UiUtil;
 import basic.common.util.Utils;
+import basic.common.util.net.RetrofitHelper;
 import basic.common.widget.view.Topbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
 import com.jyn.vcview.VerificationCodeView;
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.config.ActionKey;
+import com.brateria.holdonaiglasses.model.api.UserApi;
+import com.brateria.holdonaiglasses.model.manager.UserModel;
+import com.brateria.holdonaiglasses.model.user.UserInfo;
+import com.brateria.holdonaiglasses.ui.common.MainActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import qiu.niorgai.StatusBarCompat;
 
@@ -62,6 +77,33 @@ public class VerifyCodeActivity extends BaseDataActivity {
             tvNext.setEnabled(true);
             tvNext.setText("获取验证码");
             tvNext.setBackgroundResource(R.drawable.shape_login_btn_blue_radius20);
+        }
+    };
+
+    /**
+     * event 2: code sent, event 3: code checked (then the phone login); result -1 means success.
+     */
+    private EventHandler eh = new EventHandler() {
+        @Override
+        public void afterEvent(final int event, final int result, final Object data) {
+            runOnUiThread(() -> {
+                if (event == 3 && result == -1) {
+                    composite(RetrofitHelper.create(UserApi.class).phoneLogin(mPhone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<UserInfo>>(VerifyCodeActivity.this) {
+                        @Override
+                        public void onSuccess(BaseBean<UserInfo> res) {
+                            UserModel.setToken(res.getData().getToken());
+                            UserModel.setUserInfo(res.getData());
+                            startActivity(new Intent(VerifyCodeActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            finish();
+                        }
+                    }));
+                    return;
+                }
+                dismissLoading();
+                if (result != -1) {
+                    UiUtil.toast(event == 2 ? R.string.get_phone_code_error : R.string.sms_code_eror);
+                }
+            });
         }
     };
 
@@ -152,8 +194,9 @@ public class VerifyCodeActivity extends BaseDataActivity {
             public void onTextChange(View view, String content) {
             }
         });
-        // The countdown starts as soon as the screen opens.
-        timer.start();
+        // The code is sent and the countdown starts as soon as the screen opens.
+        SMSSDK.registerEventHandler(eh);
+        getVerifyCode();
         StatusBarCompat.translucentStatusBar(VerifyCodeActivity.this, true);
     }
 
@@ -161,6 +204,8 @@ public class VerifyCodeActivity extends BaseDataActivity {
     }
 
     private void phoneLogin(String content) {
+        this.showLoading();
+        SMSSDK.submitVerificationCode(getIntent().getStringExtra("areaCode"), mPhone, content);
     }
 
     @OnClick(R.id.tv_next)
@@ -171,6 +216,11 @@ public class VerifyCodeActivity extends BaseDataActivity {
 
 
     private void getVerifyCode() {
+        tvNext.setEnabled(false);
+        tvNext.setBackgroundResource(R.drawable.shape_login_btn_gray_radius20);
+        timer.cancel();
+        timer.start();
+        SMSSDK.getVerificationCode(UserModel.getLanguageVersion() == 1 ? "8827539" : "", getIntent().getStringExtra("areaCode"), mPhone);
     }
 
     @Override
@@ -181,6 +231,7 @@ public class VerifyCodeActivity extends BaseDataActivity {
         if(null != timer){
             timer.cancel();
         }
+        SMSSDK.unregisterAllEventHandler();
 
     }
 

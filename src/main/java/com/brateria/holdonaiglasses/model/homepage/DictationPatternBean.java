@@ -1,0 +1,4 @@
+package com.brateria.holdonaiglasses.model.homepage;
+
+public class DictationPatternBean {
+}

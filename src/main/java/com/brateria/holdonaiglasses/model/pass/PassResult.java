@@ -1,0 +1,4 @@
+package com.brateria.holdonaiglasses.model.pass;
+
+public class PassResult {
+}

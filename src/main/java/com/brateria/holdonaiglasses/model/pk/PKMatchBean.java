@@ -1,0 +1,4 @@
+package com.brateria.holdonaiglasses.model.pk;
+
+public class PKMatchBean {
+}

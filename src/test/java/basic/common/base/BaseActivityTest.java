@@ -1,0 +1,101 @@
+package basic.common.base;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
+import basic.common.controller.IPermissionEnum.PERMISSION;
+
+import com.brateria.holdonaiglasses.TestSupport;
+import com.brateria.holdonaiglasses.model.manager.UserModel;
+import com.brateria.holdonaiglasses.ui.mine.EditUserNameActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+
+/**
+ * J22: BaseActivity / BaseDataFragment permission requests through PermissionManager; J24: the
+ * locale to language version rule of BaseActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    private static final String FINE = "android.permission.ACCESS_FINE_LOCATION";
+    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED};
+    private final List<String> got = new ArrayList<>();
+    private EditUserNameActivity activity;
+
+    /** A screen fragment with nothing but BaseDataFragment's permission handling. */
+    public static class PermissionFragment extends BaseDataFragment {
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.setUp();
+        activity = Robolectric.buildActivity(EditUserNameActivity.class).setup().get();
+    }
+
+    private void listenOnActivity() {
+        activity.setListener((code, perms, granted) -> got.add("activity " + code + " " + perms[0] + " " + granted[0]));
+    }
+
+    @Test
+    public void activityAsksAndItsListenerTakesOneResult() {
+        listenOnActivity();
+        activity.requestPermission(7, PERMISSION.ACCESS_FINE_LOCATION);
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(7, request.requestCode);
+        assertArrayEquals(new String[]{FINE}, request.requestedPermissions);
+        activity.onRequestPermissionsResult(7, request.requestedPermissions, GRANTED);
+        activity.onRequestPermissionsResult(7, request.requestedPermissions, GRANTED);
+        assertEquals(Arrays.asList("activity 7 ACCESS_FINE_LOCATION true"), got);
+
+        // already granted: answered at once, nothing asked
+        shadowOf(activity.getApplication()).grantPermissions(FINE);
+        listenOnActivity();
+        activity.requestPermission(PERMISSION.ACCESS_FINE_LOCATION);
+        assertEquals("activity 0 ACCESS_FINE_LOCATION true", got.get(1));
+        assertEquals(request, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void fragmentResultsGoToTheFragmentFirstThenToTheActivity() {
+        PermissionFragment fragment = new PermissionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission").commitNow();
+        fragment.setListener((code, perms, granted) -> got.add("fragment " + code + " " + perms[0] + " " + granted[0]) && false);
+        listenOnActivity();
+        fragment.requestPermission(5, PERMISSION.BLUETOOTH_SCAN);
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{PERMISSION.BLUETOOTH_SCAN.getPermission()}, request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList("fragment 5 BLUETOOTH_SCAN false", "activity 5 BLUETOOTH_SCAN false"), got);
+
+        // a fragment listener that takes the result keeps it from the activity
+        fragment.setListener((code, perms, granted) -> got.add("fragment again"));
+        listenOnActivity();
+        fragment.requestPermission(6, PERMISSION.BLUETOOTH_SCAN);
+        request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, GRANTED);
+        assertEquals("fragment again", got.get(2));
+        assertFalse(got.toString(), got.toString().contains("activity 6"));
+    }
+
+    @Test
+    public void theLocaleSetsTheLanguageVersion() {
+        String[][] cases = {{"ja", "1"}, {"zh-rCN", "0"}, {"zh-rTW", "2"}, {"zh-rHK", "3"}};
+        for (String[] c : cases) {
+            RuntimeEnvironment.setQualifiers(c[0]);
+            Robolectric.buildActivity(EditUserNameActivity.class).setup();
+            assertEquals(c[0], Integer.parseInt(c[1]), UserModel.getLanguageVersion());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.brateria.holdonaiglasses;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brateria.holdonaiglasses.model.manager.UserModel;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Shared set-up for the app's Robolectric tests: stand-in server, synchronous Rx, clean statics. */
+public final class TestSupport {
+    private TestSupport() {}
+
+    /** Call from @Before: starts the backend stand-in once and clears what a previous test left. */
+    public static void setUp() {
+        TestServer.start();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        setStatic(UserModel.class, "token", null);
+        setStatic(UserModel.class, "userinfo", null);
+        setStatic(UserModel.class, "languageVersion", -1);
+        setStatic(basic.common.util.ToastUtil.class, "toast", null);
+        // ButterKnife re-arms its click guard with a main-looper post that Robolectric drops between tests
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Runs the main looper until the condition holds (or 5 s pass). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { return false; }
+        }
+        return true;
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the data sets one chart shows.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ChartData<T extends IDataSet<? extends Entry>> {
+    protected final List<T> mDataSets;
+
+    public ChartData(List<T> dataSets) {
+        mDataSets = dataSets == null ? new ArrayList<T>() : dataSets;
+    }
+
+    @SafeVarargs
+    public ChartData(T... dataSets) {
+        this(new ArrayList<>(Arrays.asList(dataSets)));
+    }
+
+    public List<T> getDataSets() {
+        return mDataSets;
+    }
+
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        return mDataSets.get(index);
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) count += set.getEntryCount();
+        return count;
+    }
+
+    public float getXMin() {
+        float min = Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getEntryCount() > 0) min = Math.min(min, set.getXMin());
+        return min;
+    }
+
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getEntryCount() > 0) max = Math.max(max, set.getXMax());
+        return max;
+    }
+
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getEntryCount() > 0) min = Math.min(min, set.getYMin());
+        return min;
+    }
+
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getEntryCount() > 0) max = Math.max(max, set.getYMax());
+        return max;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        for (T set : mDataSets) set.setValueFormatter(formatter);
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) set.setDrawValues(enabled);
+    }
+
+    public void setValueTextSize(float sizeDp) {
+        for (T set : mDataSets) set.setValueTextSize(sizeDp);
+    }
+}
