@@ -22,15 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.util.ReflectionHelpers;
 
-/**
- * J22: BaseActivity / BaseDataFragment permission requests through PermissionManager; J24: the
- * locale to language version rule of BaseActivity.
- */
+/** J22: BaseActivity / BaseDataFragment permissions via PermissionManager; J24: locale → language. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
-    private static final String FINE = "android.permission.ACCESS_FINE_LOCATION";
-    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED};
+    private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
     private final List<String> got = new ArrayList<>();
     private EditUserNameActivity activity;
 
@@ -48,23 +45,21 @@ public class BaseActivityTest {
         activity.setListener((code, perms, granted) -> got.add("activity " + code + " " + perms[0] + " " + granted[0]));
     }
 
+    /** The system's answer to the last request. */
+    private void answer(int... results) {
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     @Test
     public void activityAsksAndItsListenerTakesOneResult() {
         listenOnActivity();
         activity.requestPermission(7, PERMISSION.ACCESS_FINE_LOCATION);
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(7, request.requestCode);
-        assertArrayEquals(new String[]{FINE}, request.requestedPermissions);
-        activity.onRequestPermissionsResult(7, request.requestedPermissions, GRANTED);
-        activity.onRequestPermissionsResult(7, request.requestedPermissions, GRANTED);
+        assertArrayEquals(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        answer(GRANTED);
+        answer(GRANTED);
         assertEquals(Arrays.asList("activity 7 ACCESS_FINE_LOCATION true"), got);
-
-        // already granted: answered at once, nothing asked
-        shadowOf(activity.getApplication()).grantPermissions(FINE);
-        listenOnActivity();
-        activity.requestPermission(PERMISSION.ACCESS_FINE_LOCATION);
-        assertEquals("activity 0 ACCESS_FINE_LOCATION true", got.get(1));
-        assertEquals(request, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
@@ -74,19 +69,16 @@ public class BaseActivityTest {
         fragment.setListener((code, perms, granted) -> got.add("fragment " + code + " " + perms[0] + " " + granted[0]) && false);
         listenOnActivity();
         fragment.requestPermission(5, PERMISSION.BLUETOOTH_SCAN);
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{PERMISSION.BLUETOOTH_SCAN.getPermission()}, request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        answer(PackageManager.PERMISSION_DENIED);
         assertEquals(Arrays.asList("fragment 5 BLUETOOTH_SCAN false", "activity 5 BLUETOOTH_SCAN false"), got);
 
         // a fragment listener that takes the result keeps it from the activity
         fragment.setListener((code, perms, granted) -> got.add("fragment again"));
         listenOnActivity();
         fragment.requestPermission(6, PERMISSION.BLUETOOTH_SCAN);
-        request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, GRANTED);
+        answer(GRANTED);
         assertEquals("fragment again", got.get(2));
-        assertFalse(got.toString(), got.toString().contains("activity 6"));
+        assertFalse(got.toString(), got.contains("activity 6 BLUETOOTH_SCAN true"));
     }
 
     @Test

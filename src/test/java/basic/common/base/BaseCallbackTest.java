@@ -3,7 +3,6 @@ package basic.common.base;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 
 import basic.common.model.BaseBean;
@@ -12,6 +11,7 @@ import basic.common.util.net.RetrofitHelper;
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.TestSupport;
 import com.brateria.holdonaiglasses.model.api.UserApi;
+import com.brateria.holdonaiglasses.ui.LoggedIn;
 import com.brateria.holdonaiglasses.ui.mine.EditUserNameActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,11 +20,6 @@ import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BaseCallbackTest {
     private EditUserNameActivity view;
-    private final List<Object> successes = new ArrayList<>();
+    private int successes;
 
     @Before
     public void setUp() {
@@ -46,57 +41,41 @@ public class BaseCallbackTest {
         view = Robolectric.buildActivity(EditUserNameActivity.class).setup().get();
     }
 
-    private <T extends BaseBean<?>> BaseCallback<T> callback() {
+    /** Subscribes a callback of the loading view to the answer; gives the toast shown, if any. */
+    private String answer(Observable<? extends BaseBean<?>> answer) {
         view.showLoading();
-        return new BaseCallback<T>(view) {
+        answer.subscribe(new BaseCallback<BaseBean<?>>(view) {
             @Override
-            public void onSuccess(T t) {
-                successes.add(t.getCode());
+            public void onSuccess(BaseBean<?> bean) {
+                successes++;
             }
-        };
-    }
-
-    /** The toast shown, after checking that the loading dialog went away. */
-    private static String toast() {
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static RequestBody json(String s) {
-        return RequestBody.create(MediaType.parse("application/json"), s);
-    }
-
-    private static BaseBean<Object> bean(String json) {
-        return new Gson().fromJson(json, new TypeToken<BaseBean<Object>>() {}.getType());
+    private static Observable<BaseBean<Object>> bean(String json) {
+        return Observable.just(new Gson().fromJson(json, new TypeToken<BaseBean<Object>>() {}.getType()));
     }
 
     @Test
     public void serverAnswersReachOnSuccessOrShowTheTextOfTheirCode() {
         UserApi api = RetrofitHelper.create(UserApi.class);
-        api.getEmailCode(json("{\"email\":\"callback@test.example\",\"type\":\"1\"}")).subscribe(callback());
-        assertEquals(1, successes.size());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        api.login(json("{\"phone\":\"10000000000\",\"password\":\"none\"}")).subscribe(callback());
-        assertEquals(view.getString(R.string.User_does_not_exist), toast());
-        assertEquals(1, successes.size());
+        assertNull(answer(api.getEmailCode(LoggedIn.json("{\"email\":\"cb@test.example\",\"type\":\"1\"}"))));
+        assertEquals(1, successes);
+        assertEquals(view.getString(R.string.User_does_not_exist),
+                answer(api.login(LoggedIn.json("{\"phone\":\"10000000000\",\"password\":\"none\"}"))));
+        assertEquals(1, successes);
     }
 
     @Test
     public void otherCodesShowTheServersMessageAndFailuresTheirToasts() {
-        Observable.just(bean("{\"code\":1234,\"msg\":\"Device is busy\"}")).subscribe(callback());
-        assertEquals("Device is busy", toast());
-        Observable.just(bean("{\"code\":1234}")).subscribe(callback());
-        assertEquals("请求失败，请重试！", toast());
-        Observable.<BaseBean<Object>>error(new SocketTimeoutException()).subscribe(callback());
-        assertEquals(view.getString(R.string.error_time_out), toast());
-        Observable.<BaseBean<Object>>error(new IOException("reset")).subscribe(callback());
-        assertEquals(view.getString(R.string.error_server_fail), toast());
-
-        ConnectivityManager cm = (ConnectivityManager) view.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        Observable.<BaseBean<Object>>error(new IOException("no route")).subscribe(callback());
-        assertEquals(view.getString(R.string.no_net), toast());
-        assertTrue(successes.isEmpty());
+        assertEquals("Device is busy", answer(bean("{\"code\":1234,\"msg\":\"Device is busy\"}")));
+        assertEquals("请求失败，请重试！", answer(bean("{\"code\":1234}")));
+        assertEquals(view.getString(R.string.error_time_out), answer(Observable.error(new SocketTimeoutException())));
+        assertEquals(view.getString(R.string.error_server_fail), answer(Observable.error(new IOException("reset"))));
+        shadowOf(view.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals(view.getString(R.string.no_net), answer(Observable.error(new IOException("no route"))));
+        assertEquals(0, successes);
     }
 }

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brateria.holdonaiglasses.config.ActionKey;
 import com.brateria.holdonaiglasses.model.manager.UserModel;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -13,14 +18,21 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import standin.server.BackendStandIn;
 
 /** Shared set-up for the app's Robolectric tests: stand-in server, synchronous Rx, clean statics. */
 public final class TestSupport {
     private TestSupport() {}
 
-    /** Call from @Before: starts the backend stand-in once and clears what a previous test left. */
+    /** Call from @Before: starts the backend stand-in once (on the port of the server setting) and clears what a previous test left. */
     public static void setUp() {
-        TestServer.start();
+        try {
+            BackendStandIn.start(URI.create(ActionKey.SERVER_URL).getPort());
+        } catch (BindException e) {
+            // already serving there: started by another Robolectric sandbox of this JVM
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start", e);
+        }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         setStatic(UserModel.class, "token", null);

@@ -55,23 +55,16 @@ public class ImageViewsTest {
     }
 
     @Test
-    public void roundRectImageShowsTheUploadPercentOnlyWhileItsUploadRuns() {
+    public void roundRectImageCoversItselfWithTheUploadPercentOnlyWhileItsUploadRuns() {
         RoundRectImage image = new RoundRectImage(context, Robolectric.buildAttributeSet().build());
-        image.layout(0, 0, 100, 100);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        assertFalse(image.drawUploadPercent(canvas, false));
         image.setUid(42);
-        assertFalse(image.drawUploadPercent(canvas, false));
+        assertEquals(0, draw(image).getPixel(10, 90));
         UploadEntityManager.getInstance().setUploadingPercent(42, 40);
-        assertTrue(image.drawUploadPercent(canvas, false));
-
-        Bitmap b = draw(image); // a translucent black cover in the shape: rounded corners, square top right
+        Bitmap b = draw(image); // a translucent black cover: rounded corners, the top right one square
         assertEquals(0xa0000000, b.getPixel(10, 90));
         assertEquals(0, b.getPixel(0, 0));
         assertEquals(0xa0000000, b.getPixel(99, 0));
-
         UploadEntityManager.getInstance().setUploadingPercent(42, 100);
-        assertFalse(image.drawUploadPercent(canvas, false));
-        assertTrue(image.drawUploadPercent(canvas, true));
+        assertEquals(0, draw(image).getPixel(10, 90));
     }
 }

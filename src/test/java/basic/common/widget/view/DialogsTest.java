@@ -35,39 +35,29 @@ public class DialogsTest {
         host = controller.get();
     }
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static int shown(Dialog d, int id) {
-        return d.findViewById(id).getVisibility();
-    }
-
     @Test
     public void exceptionTipsShowTheFlaggedRowsWithTheSavedThresholds() {
-        // angle 25 degrees, distance 355 mm (shown in cm, rounded down), light 80 lux
+        // angle 25 degrees, distance 355 mm (shown in whole cm), light 80 lux
         UserModel.setAlarmInfo(new AlarmSettingBean("25", "1", "355", 1, "1", "80", "mac", "t", "1", 1, 0));
-        new ExceptionTipsDialog(host, Arrays.asList(true, false, true, false)).show();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals(host.getString(R.string.format_exception_dialog_angle1, 25), text(d, R.id.tv_angle1));
-        assertEquals(View.GONE, shown(d, R.id.ll_angle2));
-        assertEquals(host.getString(R.string.format_exception_dialog_distance, 35), text(d, R.id.tv_distance));
-        assertEquals(View.GONE, shown(d, R.id.ll_light));
-        d.findViewById(R.id.iv_del).performClick();
-        assertFalse(d.isShowing());
-
-        new ExceptionTipsDialog(host, Arrays.asList(false, true, false, true)).show();
-        d = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, shown(d, R.id.ll_angle1));
-        assertEquals(host.getString(R.string.format_exception_dialog_angle2, 25), text(d, R.id.tv_angle2));
-        assertEquals(View.GONE, shown(d, R.id.ll_distance));
-        assertEquals(View.VISIBLE, shown(d, R.id.ll_light));
-        assertEquals(host.getString(R.string.format_exception_dialog_light, 80), text(d, R.id.tv_light));
+        int[][] rows = {{R.id.ll_angle1, R.id.tv_angle1, R.string.format_exception_dialog_angle1, 25},
+                {R.id.ll_angle2, R.id.tv_angle2, R.string.format_exception_dialog_angle2, 25},
+                {R.id.ll_distance, R.id.tv_distance, R.string.format_exception_dialog_distance, 35},
+                {R.id.ll_light, R.id.tv_light, R.string.format_exception_dialog_light, 80}};
+        for (Boolean[] flags : new Boolean[][]{{true, false, true, false}, {false, true, false, true}}) {
+            new ExceptionTipsDialog(host, Arrays.asList(flags)).show();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            for (int i = 0; i < 4; i++) {
+                if (flags[i]) assertEquals(host.getString(rows[i][2], rows[i][3]), ((TextView) d.findViewById(rows[i][1])).getText().toString());
+                else assertEquals(View.GONE, d.findViewById(rows[i][0]).getVisibility());
+            }
+            d.findViewById(R.id.iv_del).performClick();
+            assertFalse(d.isShowing());
+        }
     }
 
     @Test
-    public void bindSuccessShowsAndClosesButNotOnAFinishingActivity() {
+    public void bindSuccessShowsAndClosesButNothingShowsOnAFinishingActivity() {
         new BindDeviceSuccessDialog(host).show();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -76,7 +66,6 @@ public class DialogsTest {
 
         host.finish();
         new BindDeviceSuccessDialog(host).show();
-        new ExceptionTipsDialog(host, Arrays.asList(true, true, true, true)).show();
         assertSame(d, ShadowDialog.getLatestDialog());
     }
 
@@ -84,7 +73,6 @@ public class DialogsTest {
     public void loadingDialogIsBuiltOnceStaysUntilDismissedAndGoesWithTheActivity() {
         host.showLoading();
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
         d.onBackPressed();
         assertTrue(d.isShowing());
         host.dismissLoading();

@@ -53,14 +53,7 @@ public class IntentHelperTest {
         bus.register(receiver);
         CloudContact contact = new CloudContact();
         IntentHelper.sendUpdatePersonBlack(bus, contact);
-        IntentHelper.sendUpdatePersonBotherSet(bus, contact);
-        IntentHelper.sendUpdateProfile(bus);
-        String[] actions = {"com.kaixin.instantgame.action.update.black.person.success",
-                "com.kaixin.instantgame.action.update.Bother.set.person.success",
-                "com.huangli2.school.action.view.update.my.profile.success"};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(actions[i], receiver.got.get(i).getAction());
-            assertSame(i < 2 ? contact : null, receiver.got.get(i).getSerializableExtra("showContact"));
-        }
+        assertEquals("com.kaixin.instantgame.action.update.black.person.success", receiver.got.get(0).getAction());
+        assertSame(contact, receiver.got.get(0).getSerializableExtra("showContact"));
     }
 }

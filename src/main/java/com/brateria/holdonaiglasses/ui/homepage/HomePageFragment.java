@@ -141,6 +141,10 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
     public void onDestroyView() {
         BleManager.getInstance().removeConnectionStateListener(this);
         EventBus.getDefault().unregister(this);
+        // No answer may reach the views once they are unbound.
+        if (composite != null) {
+            composite.clear();
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -151,11 +155,12 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
      */
     private void refresh() {
         showStatus();
-        DeviceInfo device = UserModel.getDeviceInfo();
+        String mac = UserModel.getDeviceInfo().getMac();
         BleManager ble = BleManager.getInstance();
-        if (!TextUtils.isEmpty(device.getMac()) && ble.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED
-                && !ble.isManualDisconnect() && !ble.connect(context, device.getMac())) {
-            onConnectionStateChanged(device.getMac(), BluetoothProfile.STATE_DISCONNECTED);
+        boolean linked = mac != null && mac.equalsIgnoreCase(ble.getMac())
+                && ble.getConnectionState() != BluetoothProfile.STATE_DISCONNECTED;
+        if (!TextUtils.isEmpty(mac) && !linked && !ble.isManualDisconnect() && !ble.connect(context, mac)) {
+            onConnectionStateChanged(mac, BluetoothProfile.STATE_DISCONNECTED);
         }
         composite(RetrofitHelper.create(DeviceApi.class).getAlarmSetting(UserModel.getToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -174,10 +179,15 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
                 .subscribeWith(new BaseCallback<BaseBean<Double>>(this) {
                     @Override
                     public void onSuccess(BaseBean<Double> bean) {
-                        srl.onFinishFreshAndLoad();
                         double percent = bean.getData() == null ? 0 : bean.getData();
                         seekBar.setProgress((int) Math.round(percent));
                         tvDefeatPercent.setText(getString(R.string.main_format_defeat_percent, String.valueOf(percent)));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        srl.onFinishFreshAndLoad();
                     }
 
                     @Override

@@ -110,7 +110,6 @@ public class LoginActivity extends BaseDataActivity {
         tvResetPwd.getPaint().setFlags(8);
         tvPhoneVerifyCode.getPaint().setFlags(8);
         tvEmailVerifyCode.getPaint().setFlags(8);
-        etPhoneEmail.setVisibility(View.GONE);
         pwdHint = etPwd.getHint();
         mTitles[0] = getString(R.string.hint_email);
         mTitles[1] = getString(R.string.hint_phone);

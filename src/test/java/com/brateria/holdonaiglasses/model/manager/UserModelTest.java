@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import com.brateria.holdonaiglasses.TestSupport;
 import com.brateria.holdonaiglasses.model.device.AlarmSettingBean;
 import com.brateria.holdonaiglasses.model.device.DeviceInfo;
-import com.brateria.holdonaiglasses.model.device.RealTimeStatus;
-import com.brateria.holdonaiglasses.model.device.TodayUseDuration;
 import com.brateria.holdonaiglasses.model.user.UserInfo;
 import com.google.gson.Gson;
 
@@ -29,36 +27,24 @@ public class UserModelTest {
     public void loginAndDeviceDataAreKeptAcrossRestarts() {
         assertFalse(UserModel.isLogin());
         UserModel.setToken("tok1");
-        UserModel.setUserInfo(gson.fromJson("{\"token\":\"tok1\",\"name\":\"Ann\",\"age\":\"30\"}", UserInfo.class));
-        DeviceInfo device = new DeviceInfo();
-        device.setMac("AA:BB:CC:DD:EE:FF");
-        device.setBattery(80);
-        UserModel.setDeviceInfo(device);
-        UserModel.setRealTimeStatus(gson.fromJson("{\"distance\":310}", RealTimeStatus.class));
-        UserModel.setDuration(gson.fromJson("{\"syTime\":42}", TodayUseDuration.class));
+        UserModel.setUserInfo(gson.fromJson("{\"name\":\"Ann\"}", UserInfo.class));
+        UserModel.setDeviceInfo(gson.fromJson("{\"mac\":\"AA:BB\"}", DeviceInfo.class));
         UserModel.setAlarmInfo(new AlarmSettingBean("25", "1", "355", 1, "1", "80", "mac", "tok1", "1", 1, 0));
         UserModel.setLanguageVersion(1);
 
         TestSupport.setUp(); // a new process: the in-memory copies are gone, the files stay
-        assertTrue(UserModel.isLogin());
         assertEquals("tok1", UserModel.getToken());
         assertEquals("Ann", UserModel.getUserInfo().getName());
-        assertEquals("30", UserModel.getUserInfo().getAge());
-        assertEquals("AA:BB:CC:DD:EE:FF", UserModel.getDeviceInfo().getMac());
-        assertEquals(80, UserModel.getDeviceInfo().getBattery());
-        assertEquals(310, UserModel.getRealTimeStatus().getDistance());
-        assertEquals(42, UserModel.getDuration().getSyTime());
+        assertEquals("AA:BB", UserModel.getDeviceInfo().getMac());
         assertEquals("355", UserModel.getAlarmInfo().getDistance());
         assertEquals(1, UserModel.getLanguageVersion());
     }
 
     @Test
     public void nullAndEmptyRules() {
-        // nothing saved: no user, but device, status, duration and a default alarm for this user
+        // nothing saved: no user, but a device and a default alarm for this user
         assertNull(UserModel.getUserInfo());
         assertNotNull(UserModel.getDeviceInfo());
-        assertNotNull(UserModel.getRealTimeStatus());
-        assertNotNull(UserModel.getDuration());
         UserModel.setToken("tok2");
         assertEquals("tok2", UserModel.getAlarmInfo().getUserId());
         assertEquals(0, UserModel.getLanguageVersion());

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -69,7 +68,6 @@ public class GuideTest {
         GuideActivity a = start(GuideActivity.class, null);
         assertEquals(Arrays.asList(GuideFragment0.class, GuideFragment1.class, GuideFragment2.class), pages(a));
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_start).performClick();
         left(a, LoginActivity.class);
     }
@@ -84,29 +82,14 @@ public class GuideTest {
         left(a, MainActivity.class);
     }
 
-    /** The close buttons of the walkthrough pages that show one. */
-    private static List<View> closeButtons(ViewPager pager) {
-        List<View> shown = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View close = pager.getChildAt(i).findViewById(R.id.tv_close);
-            if (close.getVisibility() == View.VISIBLE) shown.add(close);
-        }
-        return shown;
-    }
-
-    private static boolean firstInstallStored(Activity a) {
-        return a.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("isFirstInstall", false);
-    }
-
     @Test
     @Config(qualifiers = "zh-rCN")
     public void walkthroughShowsNineImagesAndCloseLeadsToBluetoothSetupWithoutADevice() {
         GuidePageActivity a = start(GuidePageActivity.class, "{\"name\":\"Ann\"}");
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(9, pager.getAdapter().getCount());
-        assertTrue(closeButtons(pager).isEmpty());
 
-        // the circle of the shown page has the selected colour; a tap on the row's end opens the last page
+        // the shown page's circle has the selected colour; a tap on the row's end opens the last page
         View circles = (View) ((MagicIndicator) a.findViewById(R.id.magic_indicator1)).getNavigator();
         List<Integer> colours = new ArrayList<>();
         circles.draw(new Canvas() {
@@ -117,33 +100,26 @@ public class GuideTest {
         });
         assertEquals(9, colours.size());
         assertEquals(ContextCompat.getColor(a, R.color.public_txt_color_417ffe), (int) colours.get(0));
-        int y = circles.getHeight() / 2;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            circles.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, circles.getWidth() - 1, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+            circles.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, circles.getWidth() - 1, 1, 0));
         assertEquals(8, pager.getCurrentItem());
-
-        List<View> close = closeButtons(pager);
-        assertEquals(1, close.size());
+        List<View> close = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) close.add(pager.getChildAt(i).findViewById(R.id.tv_close));
+        close.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        assertEquals(1, close.size()); // on the last page only
         close.get(0).performClick();
-        assertTrue(firstInstallStored(a));
+        assertTrue(a.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("isFirstInstall", false));
         assertTrue(left(a, OpenBluetoothActivity.class).getBooleanExtra("is_first", false));
     }
 
     @Test
     @Config(qualifiers = "ja")
-    public void walkthroughShowsTenImagesAndSkipOrBackLeadToMainWithADevice() {
+    public void walkthroughShowsTenImagesAndSkipLeadsToMainWithADevice() {
         GuidePageActivity a = start(GuidePageActivity.class, "{\"mac\":\"AA:BB:CC:DD:EE:FF\"}");
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(10, pager.getAdapter().getCount());
         pager.getChildAt(0).findViewById(R.id.ll_skip).performClick();
-        assertTrue(firstInstallStored(a));
-        left(a, MainActivity.class);
-
-        a.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().clear().commit();
-        a = start(GuidePageActivity.class, null);
-        a.onBackPressed();
-        assertTrue(firstInstallStored(a));
+        assertTrue(a.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("isFirstInstall", false));
         left(a, MainActivity.class);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import basic.common.ble.BleManager;
-import basic.common.messageentity.MessageEntity;
 import basic.common.util.net.RetrofitHelper;
 
 import com.brateria.holdonaiglasses.R;
@@ -28,34 +27,21 @@ import com.brateria.holdonaiglasses.model.user.UserInfo;
 import com.brateria.holdonaiglasses.ui.LoggedIn;
 import com.brateria.holdonaiglasses.ui.common.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 binding the glasses a scan finds, J14 unbinding them; Robolectric's Bluetooth shadows are the glasses. */
+/** J13 bind the glasses a scan finds, J14 unbind; Robolectric's Bluetooth shadows are the glasses. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
-    private static final String MAC = "A4:C1:38:00:11:22";
-
-    public static class Receiver {
-        final List<Integer> codes = new ArrayList<>();
-
-        @Subscribe
-        public void on(MessageEntity entity) {
-            codes.add(entity.getMessageCode());
-        }
-    }
+    // one MAC per test: bindings last the run
+    private static final String MAC = "A4:C1:38:00:11:22", MAC2 = "A4:C1:38:00:11:33", MAC3 = "A4:C1:38:00:11:44",
+            MAC4 = "A4:C1:38:00:11:55";
 
     @Before
     public void setUp() {
@@ -84,6 +70,10 @@ public class DeviceBindingTest {
         fail(mac + " is not listed");
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void j13_aScannedDeviceIsBound() {
         String token = LoggedIn.user("Ann");
@@ -93,74 +83,70 @@ public class DeviceBindingTest {
         assertEquals(MAC, UserModel.getDeviceInfo().getMac());
         assertEquals(MAC, UserModel.getUserInfo().getMac());
         assertEquals(MAC, LoggedIn.onServer(token).getMac());
-        Intent main = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // the main screen shows BindDeviceSuccessDialog
+        Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void bluetoothOffFirstAskedThenAlreadyBoundCodesRefused() {
+    public void bluetoothOffAskedAlreadyBoundRefused() {
         String ann = LoggedIn.user("Ann");
-        RetrofitHelper.create(DeviceApi.class).bindDevice(ann, MAC).blockingFirst();
+        RetrofitHelper.create(DeviceApi.class).bindDevice(ann, MAC2).blockingFirst();
         LoggedIn.user("Bo");
-        nearby(MAC);
-        nearby("A4:C1:38:00:11:33");
+        nearby(MAC2);
+        nearby(MAC3);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        ActivityController<OpenBluetoothActivity> c = Robolectric.buildActivity(OpenBluetoothActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OpenBluetoothActivity.class).putExtra("is_first", true)).setup();
-        Intent ask = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        OpenBluetoothActivity a = Robolectric.buildActivity(OpenBluetoothActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenBluetoothActivity.class).putExtra("is_first", true)).setup().get();
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(c.get()).receiveResult(ask, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, null);
 
-        pick(c.get(), MAC); // Ann's glasses
-        assertEquals(c.get().getString(R.string.The_device_has_been_bound_to_a_user), ShadowToast.getTextOfLatestToast());
-        assertNull(UserModel.getUserInfo().getMac());
+        pick(a, MAC2); // Ann's glasses
+        assertEquals(a.getString(R.string.The_device_has_been_bound_to_a_user), ShadowToast.getTextOfLatestToast());
         UserModel.setToken(ann);
-        pick(c.get(), "A4:C1:38:00:11:33");
-        assertEquals(c.get().getString(R.string.User_bound_device), ShadowToast.getTextOfLatestToast());
-        assertNull(UserModel.getDeviceInfo().getMac());
+        pick(a, MAC3);
+        assertEquals(a.getString(R.string.User_bound_device), ShadowToast.getTextOfLatestToast());
+        assertNull(UserModel.getUserInfo().getMac());
 
         // from the walkthrough, back goes on to the main screen
-        c.get().onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        a.onBackPressed();
+        assertEquals(MainActivity.class.getName(), LoggedIn.started(a));
     }
 
     @Test
-    public void j14_unbindClearsTheMacPostsTheEventAndDisconnects() {
+    public void j14_unbindClearsPostsAndDisconnects() {
         String token = LoggedIn.user("Ann");
-        RetrofitHelper.create(DeviceApi.class).bindDevice(token, MAC).blockingFirst();
+        RetrofitHelper.create(DeviceApi.class).bindDevice(token, MAC4).blockingFirst();
         UserInfo user = UserModel.getUserInfo();
-        user.setMac(MAC);
+        user.setMac(MAC4);
         UserModel.setUserInfo(user);
         DeviceInfo device = new DeviceInfo();
-        device.setMac(MAC);
+        device.setMac(MAC4);
         UserModel.setDeviceInfo(device);
-        BleManager.getInstance().connect(RuntimeEnvironment.getApplication(), MAC);
-        Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
+        BleManager.getInstance().disConnDeviceManual(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get(); // connects the glasses
 
         DeviceDetailsActivity a = Robolectric.buildActivity(DeviceDetailsActivity.class).setup().get();
-        assertEquals(MAC, ((TextView) a.findViewById(R.id.tv_device_mac)).getText().toString());
-        assertEquals(a.getString(R.string.main_connecting), ((TextView) a.findViewById(R.id.tv_device_state)).getText().toString());
+        assertEquals(MAC4, text(a, R.id.tv_device_mac));
+        assertEquals(a.getString(R.string.main_connecting), text(a, R.id.tv_device_state));
         a.findViewById(R.id.tv_unbind).performClick();
-        EventBus.getDefault().unregister(receiver);
         assertNull(LoggedIn.onServer(token).getMac());
         assertNull(UserModel.getUserInfo().getMac());
         assertNull(UserModel.getDeviceInfo().getMac());
-        assertEquals(1, receiver.codes.size());
+        assertEquals(a.getString(R.string.home_no_device), text(home, R.id.tv_device_mac)); // by the event
         assertTrue(BleManager.getInstance().isManualDisconnect());
         assertNull(BleManager.getInstance().getMac());
-        assertEquals(OpenBluetoothActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OpenBluetoothActivity.class.getName(), LoggedIn.started(a));
 
-        // nothing bound on the server any more: 1009, and the local MAC stays
-        user.setMac(MAC);
+        // nothing bound on the server now: 1009, the local MAC stays
+        user.setMac(MAC4);
         UserModel.setUserInfo(user);
         a = Robolectric.buildActivity(DeviceDetailsActivity.class).setup().get();
         a.findViewById(R.id.tv_unbind).performClick();
         assertEquals(a.getString(R.string.User_unbound_device), ShadowToast.getTextOfLatestToast());
-        assertEquals(MAC, UserModel.getUserInfo().getMac());
+        assertEquals(MAC4, UserModel.getUserInfo().getMac());
     }
 }

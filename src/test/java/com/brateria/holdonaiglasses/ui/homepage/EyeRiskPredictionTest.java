@@ -3,17 +3,13 @@ package com.brateria.holdonaiglasses.ui.homepage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
-
-import basic.common.util.net.RetrofitHelper;
 
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.TestSupport;
 import com.brateria.holdonaiglasses.config.ActionKey;
-import com.brateria.holdonaiglasses.model.api.UserApi;
-import com.brateria.holdonaiglasses.model.manager.UserModel;
+import com.brateria.holdonaiglasses.ui.LoggedIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** J15: the risk page of the stand-in, loaded with the user's token and the locale's lang. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +32,9 @@ public class EyeRiskPredictionTest {
         TestSupport.setUp();
     }
 
-    private static RequestBody json(String s) {
-        return RequestBody.create(MediaType.parse("application/json"), s);
-    }
-
     @Test
     public void loadsTheUsersRiskPageInTheLocalesLanguage() throws Exception {
-        String phone = String.format("139%08d", Math.floorMod(System.nanoTime(), 100000000L));
-        UserApi api = RetrofitHelper.create(UserApi.class);
-        api.register(json("{\"phone\":\"" + phone + "\",\"password\":\"pw123456\",\"name\":\"Risa\"}")).blockingFirst();
-        String token = api.login(json("{\"phone\":\"" + phone + "\",\"password\":\"pw123456\"}")).blockingFirst().getData().getToken();
-        UserModel.setToken(token);
-
+        String token = LoggedIn.user("Risa");
         EyeRiskPredictionActivity a = Robolectric.buildActivity(EyeRiskPredictionActivity.class).setup().get();
         String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(ActionKey.EYE_RISK_PREDICTION_URL + token + "&lang=zh-CN", url);
@@ -59,8 +44,7 @@ public class EyeRiskPredictionTest {
 
     @Test
     public void withoutNetworkShowsTheToastAndLoadsNothing() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         EyeRiskPredictionActivity a = Robolectric.buildActivity(EyeRiskPredictionActivity.class).setup().get();
         assertEquals(a.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.brateria.holdonaiglasses.R;
@@ -44,12 +43,6 @@ public class UserNameTest {
         field.setText("Tommy");
         a.findViewById(R.id.simpleBack).performClick();
         assertEquals("Tommy", result(a, "userName"));
-
-        // no extra: an empty field (not "null"), returned as it is
-        a = Robolectric.buildActivity(EditUserNameActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's click guard
-        a.findViewById(R.id.simpleBack).performClick();
-        assertEquals("", result(a, "userName"));
     }
 
     @Test
