@@ -10,15 +10,12 @@ import android.view.WindowManager;
 
 public class StatusBarCompat {
 
-    /**
-     * Lets the layout extend under the status bar; the bar is fully transparent when
-     * hideStatusBarBackground is true, else a translucent dark tint.
-     */
+    /** Lets the layout extend under the fully transparent status bar (every caller hides its background). */
     public static void translucentStatusBar(Activity activity, boolean hideStatusBarBackground) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(hideStatusBarBackground ? Color.TRANSPARENT : 0x40000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -1,16 +1,12 @@
 // Stand-in for CalendarView (com.haibin.calendarview): one day (month 1..12) and its mark (scheme).
 package com.haibin.calendarview;
 
-import java.io.Serializable;
 import java.util.Locale;
 
-public class Calendar implements Serializable {
-    private static final long serialVersionUID = 1L;
+public class Calendar {
     private int year;
     private int month;
     private int day;
-    private String scheme;
-    private int schemeColor;
 
     public int getYear() {
         return year;
@@ -36,39 +32,17 @@ public class Calendar implements Serializable {
         this.day = day;
     }
 
-    public String getScheme() {
-        return scheme;
-    }
-
+    /** A marked day is listed by its number; the mark's text is not shown. */
     public void setScheme(String scheme) {
-        this.scheme = scheme;
     }
 
-    public int getSchemeColor() {
-        return schemeColor;
-    }
-
+    /** A marked day is listed by its number; the mark's colour is not shown. */
     public void setSchemeColor(int schemeColor) {
-        this.schemeColor = schemeColor;
-    }
-
-    public boolean hasScheme() {
-        return scheme != null && !scheme.isEmpty();
     }
 
     /** yyyyMMdd, the key of the day in the scheme map. */
     @Override
     public String toString() {
         return String.format(Locale.US, "%04d%02d%02d", year, month, day);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Calendar && toString().equals(o.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
     }
 }

@@ -17,7 +17,7 @@ import java.util.TreeMap;
 public class CalendarView extends FrameLayout {
 
     public interface OnCalendarSelectListener {
-        /** A day outside the range set by setRange was asked for. */
+        /** Not called: every day can be picked. */
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
@@ -33,12 +33,6 @@ public class CalendarView extends FrameLayout {
     private OnCalendarSelectListener mSelectListener;
     private OnMonthChangeListener mMonthListener;
     private Calendar mSelected;
-    private long mMinDate = Long.MIN_VALUE;
-    private long mMaxDate = Long.MAX_VALUE;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +45,7 @@ public class CalendarView extends FrameLayout {
         column.addView(mMarks, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mSelected = today();
-        mPlatform.setOnDateChangeListener((view, year, month, dayOfMonth) -> select(year, month + 1, dayOfMonth, true));
+        mPlatform.setOnDateChangeListener((view, year, month, dayOfMonth) -> select(year, month + 1, dayOfMonth));
         showMarks();
     }
 
@@ -63,31 +57,12 @@ public class CalendarView extends FrameLayout {
         return c;
     }
 
-    private static long millis(int year, int month, int day) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTimeInMillis();
-    }
-
     private static Calendar today() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         return of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    public int getCurYear() {
-        return today().getYear();
-    }
-
-    public int getCurMonth() {
-        return today().getMonth();
-    }
-
-    public int getCurDay() {
-        return today().getDay();
-    }
-
-    /** The selected day, with its scheme if it is marked. */
+    /** The selected day. */
     public Calendar getSelectedCalendar() {
         return mSelected;
     }
@@ -100,55 +75,22 @@ public class CalendarView extends FrameLayout {
         mMonthListener = listener;
     }
 
-    /** Only days from min to max (months 1..12) can be picked. */
-    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
-        mMinDate = millis(minYear, minMonth, minDay);
-        mMaxDate = millis(maxYear, maxMonth, maxDay);
-        mPlatform.setMinDate(mMinDate);
-        mPlatform.setMaxDate(mMaxDate);
-    }
-
-    /** Shows and selects the day (month 1..12), reporting it with isClick false. */
-    public void scrollToCalendar(int year, int month, int day) {
-        select(year, month, day, false);
-    }
-
-    private void select(int year, int month, int day, boolean isClick) {
+    /** The user picked the day (month 1..12). */
+    private void select(int year, int month, int day) {
         Calendar c = of(year, month, day);
-        long time = millis(year, month, day);
-        if (time < mMinDate || time > mMaxDate) {
-            if (mSelectListener != null) mSelectListener.onCalendarOutOfRange(c);
-            return;
-        }
-        if (mSchemes.containsKey(c.toString())) {
-            c = mSchemes.get(c.toString());
-        }
         boolean monthChanged = year != mSelected.getYear() || month != mSelected.getMonth();
         mSelected = c;
-        if (!isClick) {
-            mPlatform.setDate(time, false, true);
-        }
         if (monthChanged) {
             showMarks();
             if (mMonthListener != null) mMonthListener.onMonthChange(year, month);
         }
-        if (mSelectListener != null) mSelectListener.onCalendarSelect(c, isClick);
+        if (mSelectListener != null) mSelectListener.onCalendarSelect(c, true);
     }
 
     /** Replaces the marked days; keys are Calendar.toString() (yyyyMMdd). */
     public void setSchemeDate(Map<String, Calendar> schemes) {
         mSchemes.clear();
         if (schemes != null) mSchemes.putAll(schemes);
-        showMarks();
-    }
-
-    public void addSchemeDate(Calendar calendar) {
-        mSchemes.put(calendar.toString(), calendar);
-        showMarks();
-    }
-
-    public void clearSchemeDate() {
-        mSchemes.clear();
         showMarks();
     }
 

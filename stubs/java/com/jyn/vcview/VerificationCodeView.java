@@ -27,10 +27,6 @@ public class VerificationCodeView extends EditText {
     private final Paint mBoxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mDigitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public VerificationCodeView(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -67,11 +63,6 @@ public class VerificationCodeView extends EditText {
 
     public void setOnCodeFinishListener(OnCodeFinishListener listener) {
         mListener = listener;
-    }
-
-    /** Clears the typed digits. */
-    public void setEmpty() {
-        setText("");
     }
 
     @Override

@@ -59,10 +59,6 @@ public class BleManager {
         return true;
     }
 
-    public boolean isConnected() {
-        return state == BluetoothProfile.STATE_CONNECTED;
-    }
-
     public int getConnectionState() {
         return state;
     }

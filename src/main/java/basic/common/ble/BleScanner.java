@@ -6,10 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -52,13 +50,6 @@ public class BleScanner {
                     listener.onDeviceFound(device, result.getRssi());
                 }
             }
-
-            @Override
-            public void onBatchScanResults(List<ScanResult> results) {
-                for (ScanResult result : results) {
-                    onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-                }
-            }
         };
         scanner.startScan(scanCallback);
         return true;
@@ -72,9 +63,5 @@ public class BleScanner {
         }
         scanner = null;
         scanCallback = null;
-    }
-
-    public boolean isScanning() {
-        return scanCallback != null;
     }
 }

@@ -7,7 +7,6 @@ public interface IPermissionEnum {
 
     enum PERMISSION {
         ACCESS_FINE_LOCATION("android.permission.ACCESS_FINE_LOCATION"),
-        ACCESS_COARSE_LOCATION("android.permission.ACCESS_COARSE_LOCATION"),
         BLUETOOTH_SCAN("android.permission.BLUETOOTH_SCAN"),
         BLUETOOTH_CONNECT("android.permission.BLUETOOTH_CONNECT");
 

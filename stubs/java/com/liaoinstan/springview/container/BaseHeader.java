@@ -19,10 +19,6 @@ public abstract class BaseHeader {
     public void onDropAnim(View rootView, int dy) {
     }
 
-    /** The pull crossed the limit: true when it is now past it, false when back under it. */
-    public void onLimitDes(View rootView, boolean upORdown) {
-    }
-
     /** Refreshing started. */
     public void onStartAnim() {
     }

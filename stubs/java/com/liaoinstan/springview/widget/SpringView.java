@@ -1,6 +1,6 @@
 // Stand-in for SpringView (com.liaoinstan.springview): a FrameLayout whose content can be pulled down
-// (refresh) or up (load more) past a limit; the listener is called and the content stays pulled
-// until onFinishFreshAndLoad().
+// past a limit to refresh; the listener is called and the content stays pulled until
+// onFinishFreshAndLoad(). The header moves down with the content.
 package com.liaoinstan.springview.widget;
 
 import android.animation.ValueAnimator;
@@ -17,11 +17,10 @@ import android.widget.FrameLayout;
 import com.liaoinstan.springview.container.BaseHeader;
 
 public class SpringView extends FrameLayout {
-    /** OVERLAP: the header stays at the top behind the content; FOLLOW: it moves down with it. */
-    public enum Type { OVERLAP, FOLLOW }
+    public enum Type { FOLLOW }
 
     /** The directions that may be pulled. */
-    public enum Give { BOTH, TOP, BOTTOM, NONE }
+    public enum Give { TOP }
 
     public interface OnFreshListener {
         void onRefresh();
@@ -29,8 +28,6 @@ public class SpringView extends FrameLayout {
         void onLoadmore();
     }
 
-    private Type mType = Type.FOLLOW;
-    private Give mGive = Give.BOTH;
     private OnFreshListener mListener;
     private BaseHeader mHeader;
     private View mHeaderView;
@@ -38,15 +35,9 @@ public class SpringView extends FrameLayout {
     private float mDownY;
     private float mLastY;
     private boolean mDragging;
-    private boolean mPullDown;
-    private boolean mPastLimit;
     private boolean mBusy;
     private float mOffset;
     private ValueAnimator mAnimator;
-
-    public SpringView(Context context) {
-        this(context, null);
-    }
 
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,12 +45,9 @@ public class SpringView extends FrameLayout {
     }
 
     public void setType(Type type) {
-        mType = type;
-        moveTo(mOffset);
     }
 
     public void setGive(Give give) {
-        mGive = give;
     }
 
     public void setListener(OnFreshListener listener) {
@@ -81,7 +69,6 @@ public class SpringView extends FrameLayout {
     /** Starts a refresh as if the content had been pulled down past the limit. */
     public void callFresh() {
         if (mBusy) return;
-        mPullDown = true;
         startBusy();
     }
 
@@ -89,7 +76,7 @@ public class SpringView extends FrameLayout {
     public void onFinishFreshAndLoad() {
         if (mBusy) {
             mBusy = false;
-            if (mHeader != null && mPullDown) mHeader.onFinishAnim();
+            if (mHeader != null) mHeader.onFinishAnim();
         }
         animateTo(0);
     }
@@ -106,20 +93,11 @@ public class SpringView extends FrameLayout {
         return limit > 0 ? limit : (int) (80 * getResources().getDisplayMetrics().density);
     }
 
-    private boolean canPull(float dy) {
-        View content = content();
-        if (dy > 0) {
-            return (mGive == Give.BOTH || mGive == Give.TOP) && (content == null || !content.canScrollVertically(-1));
-        }
-        return (mGive == Give.BOTH || mGive == Give.BOTTOM) && (content == null || !content.canScrollVertically(1));
-    }
-
-    /** Starts a drag once the finger has moved past the slop in a direction that may be pulled. */
+    /** Starts a drag once the finger has moved down past the slop with the content at its top. */
     private void checkDragStart(MotionEvent ev) {
-        float dy = ev.getY() - mDownY;
-        if (!mDragging && !mBusy && Math.abs(dy) > mTouchSlop && canPull(dy)) {
+        View content = content();
+        if (!mDragging && !mBusy && ev.getY() - mDownY > mTouchSlop && (content == null || !content.canScrollVertically(-1))) {
             mDragging = true;
-            mPullDown = dy > 0;
             mLastY = ev.getY();
             if (mAnimator != null) mAnimator.cancel();
         }
@@ -154,7 +132,7 @@ public class SpringView extends FrameLayout {
                 } else {
                     // half the finger's way, and never past the start in the other direction
                     float offset = mOffset + (ev.getY() - mLastY) / 2;
-                    moveTo(mPullDown ? Math.max(0, offset) : Math.min(0, offset));
+                    moveTo(Math.max(0, offset));
                     mLastY = ev.getY();
                 }
                 return true;
@@ -162,7 +140,7 @@ public class SpringView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
                     mDragging = false;
-                    if (Math.abs(mOffset) >= limit()) {
+                    if (mOffset >= limit()) {
                         startBusy();
                     } else {
                         animateTo(0);
@@ -176,13 +154,9 @@ public class SpringView extends FrameLayout {
 
     private void startBusy() {
         mBusy = true;
-        animateTo(mPullDown ? limit() : -limit());
-        if (mPullDown) {
-            if (mHeader != null) mHeader.onStartAnim();
-            if (mListener != null) mListener.onRefresh();
-        } else if (mListener != null) {
-            mListener.onLoadmore();
-        }
+        animateTo(limit());
+        if (mHeader != null) mHeader.onStartAnim();
+        if (mListener != null) mListener.onRefresh();
     }
 
     private void animateTo(float target) {
@@ -199,14 +173,8 @@ public class SpringView extends FrameLayout {
         View content = content();
         if (content != null) content.setTranslationY(offset);
         if (mHeaderView == null) return;
-        float down = Math.max(0, offset);
-        mHeaderView.setVisibility(down > 0 ? VISIBLE : INVISIBLE);
-        mHeaderView.setTranslationY(mType == Type.FOLLOW ? down - mHeaderView.getHeight() : 0);
-        mHeader.onDropAnim(mHeaderView, (int) down);
-        boolean past = down >= limit();
-        if (past != mPastLimit) {
-            mPastLimit = past;
-            mHeader.onLimitDes(mHeaderView, past);
-        }
+        mHeaderView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
+        mHeaderView.setTranslationY(offset - mHeaderView.getHeight());
+        mHeader.onDropAnim(mHeaderView, (int) offset);
     }
 }

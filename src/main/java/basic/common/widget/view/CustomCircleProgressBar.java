@@ -21,10 +21,6 @@ public class CustomCircleProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public CustomCircleProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CustomCircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -34,10 +30,6 @@ public class CustomCircleProgressBar extends View {
     public void setProgress(int progress) {
         this.progress = progress;
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     /** Ignored unless positive. */

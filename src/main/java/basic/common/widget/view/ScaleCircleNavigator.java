@@ -112,11 +112,6 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator {
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
-    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         mCurrentIndex = position;
         mOffset = positionOffset;
@@ -130,22 +125,4 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
-    public void onAttachToMagicIndicator() {
-        requestLayout();
-    }
-
-    @Override
-    public void onDetachFromMagicIndicator() {
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        requestLayout();
-        invalidate();
-    }
 }

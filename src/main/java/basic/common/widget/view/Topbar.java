@@ -2,20 +2,16 @@ package basic.common.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
- * Title bar built in code: button 1 on the left, the title in the middle, button 2 on the right and
- * button 3 left of it. A button shows once it is given an image.
+ * Title bar built in code: button 1 on the left, button 2 on the right and button 3 left of it. A
+ * button shows once it is given an image.
  */
 public class Topbar extends RelativeLayout {
     private final ImageView[] buttons = new ImageView[3];
-    private final TextView title;
     private TopBarListener mListener;
 
     public interface TopBarListener {
@@ -24,10 +20,6 @@ public class Topbar extends RelativeLayout {
         void onButton2Click(View v);
 
         void onButton3Click(View v);
-    }
-
-    public Topbar(Context context) {
-        this(context, null);
     }
 
     public Topbar(Context context, AttributeSet attrs) {
@@ -53,12 +45,6 @@ public class Topbar extends RelativeLayout {
             addView(button, lp);
             buttons[i] = button;
         }
-        title = new TextView(context);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        title.setGravity(Gravity.CENTER);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(CENTER_IN_PARENT);
-        addView(title, lp);
     }
 
     private void onButtonClick(int which, View v) {
@@ -81,10 +67,6 @@ public class Topbar extends RelativeLayout {
         ImageView button = buttons[which - 1];
         button.setImageResource(res);
         button.setVisibility(View.VISIBLE);
-    }
-
-    public void setTitle(CharSequence text) {
-        title.setText(text);
     }
 
     public void setmListener(TopBarListener listener) {

@@ -12,10 +12,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends Chart<BarData> {
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,15 +32,15 @@ public class BarChart extends Chart<BarData> {
         float[] p = new float[4];
         mPaint.setStyle(Paint.Style.FILL);
         for (IBarDataSet set : mData.getDataSets()) {
+            mPaint.setColor(set.getColor());
             int n = visibleCount(set);
             for (int i = 0; i < n; i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 p[0] = e.getX() - half;
                 p[1] = baseY();
                 p[2] = e.getX() + half;
-                p[3] = phasedY(e.getY());
+                p[3] = e.getY();
                 mTransformer.pointValuesToPixel(p);
-                mPaint.setColor(set.getColor(i));
                 canvas.drawRect(Math.min(p[0], p[2]), Math.min(p[1], p[3]), Math.max(p[0], p[2]), Math.max(p[1], p[3]), mPaint);
             }
         }

@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): the base chart view. It draws the axes
-// with their labels and grid, the subclass's data, the values, the marker of a tapped entry, the
-// description and the legend; it zooms by pinch and pans by drag.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the base chart view. It draws the x axis
+// and the left value axis with their labels and grid, the subclass's data, the values and the marker
+// of a tapped entry; it zooms by pinch and pans by drag.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -33,26 +32,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
-    private static final int LEFT = 0, TOP = 1, RIGHT = 2, BOTTOM = 3;
+    private static final int LEFT = 0, TOP = 1, BOTTOM = 2;
+    private static final float TEXT_SIZE = 10f;
 
     protected T mData;
     private String mNoDataText = "No chart data available.";
-    private Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected final Transformer mTransformer = new Transformer();
     private MarkerView mMarker;
-    private Highlight mHighlight;
     private Entry mHighlightEntry;
-    private boolean mTouchEnabled = true;
     private boolean mScaleXEnabled = true;
     private boolean mScaleYEnabled = true;
     private float mExtraBottom;
     protected float mPhaseX = 1f;
-    protected float mPhaseY = 1f;
     protected float mXMin, mXMax, mYMin, mYMax;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mGridPaint = new Paint();
@@ -60,10 +56,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final int mTouchSlop;
     private float mDownX, mDownY, mLastX, mLastY;
     private boolean mMoved;
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,7 +75,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Shows the data (null shows the no-data text) and drops the highlight. */
     public void setData(T data) {
         mData = data;
-        mHighlight = null;
         mHighlightEntry = null;
         invalidate();
     }
@@ -92,20 +83,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    public void clear() {
-        setData(null);
-    }
-
     public void setNoDataText(String text) {
         mNoDataText = text;
     }
 
+    /** The description is not drawn. */
     public void setDescription(Description description) {
-        mDescription = description;
-    }
-
-    public Description getDescription() {
-        return mDescription;
     }
 
     public Legend getLegend() {
@@ -114,10 +97,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public XAxis getXAxis() {
         return mXAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return mAxisLeft;
     }
 
     public YAxis getAxisRight() {
@@ -138,15 +117,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraBottom = offsetDp;
     }
 
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
-    }
-
     public void setScaleXEnabled(boolean enabled) {
         mScaleXEnabled = enabled;
     }
@@ -162,20 +132,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the entries from left to right over the given time. */
     public void animateX(int durationMillis) {
-        animatePhase(true, durationMillis);
-    }
-
-    /** Grows the values from the base line over the given time. */
-    public void animateY(int durationMillis) {
-        animatePhase(false, durationMillis);
-    }
-
-    private void animatePhase(final boolean x, int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> {
-            if (x) mPhaseX = (float) a.getAnimatedValue();
-            else mPhaseY = (float) a.getAnimatedValue();
+            mPhaseX = (float) a.getAnimatedValue();
             invalidate();
         });
         animator.start();
@@ -211,45 +171,30 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return Math.max(mYMin, Math.min(mYMax, 0f));
     }
 
-    protected float phasedY(float y) {
-        float base = baseY();
-        return base + (y - base) * mPhaseY;
-    }
-
-    private YAxis valueAxis() {
-        return mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? mAxisLeft : mAxisRight;
-    }
-
     private void calcMinMax() {
         float pad = getXPadding();
-        mXMin = mXAxis.isAxisMinCustom() ? mXAxis.getAxisMinimum() : mData.getXMin() - pad;
-        mXMax = mXAxis.isAxisMaxCustom() ? mXAxis.getAxisMaximum() : mData.getXMax() + pad;
+        mXMin = mData.getXMin() - pad;
+        mXMax = mData.getXMax() + pad;
         if (mXMax <= mXMin) {
             mXMin -= 1f;
             mXMax += 1f;
         }
-        YAxis axis = valueAxis();
         float yMin = mData.getYMin();
         float yMax = mData.getYMax();
         float space = (yMax > yMin ? yMax - yMin : Math.max(Math.abs(yMax), 1f)) * 0.1f;
-        mYMin = axis.isAxisMinCustom() ? axis.getAxisMinimum() : (startsAtZero() && yMin >= 0 ? 0f : yMin - space);
-        mYMax = axis.isAxisMaxCustom() ? axis.getAxisMaximum() : (startsAtZero() && yMax <= 0 ? 0f : yMax + space);
+        mYMin = startsAtZero() && yMin >= 0 ? 0f : yMin - space;
+        mYMax = startsAtZero() && yMax <= 0 ? 0f : yMax + space;
         if (mYMax <= mYMin) {
             mYMax = mYMin + 1f;
         }
     }
 
-    /** Label positions between min and max: rounded steps, or exactly the label count if forced. */
+    /** Label positions between min and max, at rounded steps. */
     private static float[] axisValues(AxisBase axis, float min, float max) {
         int count = axis.getLabelCount();
         float range = max - min;
         if (!(range > 0)) {
             return new float[]{min};
-        }
-        if (axis.isForceLabelsEnabled()) {
-            float[] out = new float[count];
-            for (int i = 0; i < count; i++) out[i] = min + range * i / (count - 1);
-            return out;
         }
         double interval = Math.max(range / count, axis.getGranularity());
         double magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
@@ -274,43 +219,21 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     private float labelWidth(AxisBase axis, float[] values) {
-        mPaint.setTextSize(dp(axis.getTextSize()));
+        mPaint.setTextSize(dp(TEXT_SIZE));
         float w = 0;
-        for (float v : values) w = Math.max(w, mPaint.measureText(axis.getValueFormatter().getAxisLabel(v, axis)));
+        for (float v : values) w = Math.max(w, mPaint.measureText(axis.getValueFormatter().getFormattedValue(v)));
         return w;
     }
 
-    private List<IDataSet<? extends Entry>> legendSets() {
-        List<IDataSet<? extends Entry>> sets = new ArrayList<>();
-        if (mLegend.isEnabled()) {
-            for (IDataSet<? extends Entry> set : mData.getDataSets()) {
-                if (set.getLabel() != null && !set.getLabel().isEmpty()) sets.add(set);
-            }
-        }
-        return sets;
-    }
-
-    private void calcContent(float[] xValues, float[] leftValues, float[] rightValues) {
+    private void calcContent(float[] xValues, float[] leftValues) {
         float pad = dp(4);
         float l = pad, t = pad, r = pad, b = pad + dp(mExtraBottom);
-        boolean xOn = mXAxis.isEnabled();
-        boolean xLow = xOn && mXAxis.getPosition() != XAxis.XAxisPosition.TOP;
-        boolean xHigh = xOn && mXAxis.getPosition() != XAxis.XAxisPosition.BOTTOM;
         if (!isHorizontal()) {
-            float h = textHeight(mXAxis.getTextSize()) + pad;
-            if (xHigh) t += h;
-            if (xLow) b += h;
-            if (mAxisLeft.isEnabled()) l += labelWidth(mAxisLeft, leftValues) + pad;
-            if (mAxisRight.isEnabled()) r += labelWidth(mAxisRight, rightValues) + pad;
+            b += textHeight(TEXT_SIZE) + pad;
+            l += labelWidth(mAxisLeft, leftValues) + pad;
         } else {
-            float w = labelWidth(mXAxis, xValues) + pad;
-            if (xLow) l += w;
-            if (xHigh) r += w;
-            if (mAxisLeft.isEnabled()) t += textHeight(mAxisLeft.getTextSize()) + pad;
-            if (mAxisRight.isEnabled()) b += textHeight(mAxisRight.getTextSize()) + pad;
-        }
-        if (!legendSets().isEmpty()) {
-            b += textHeight(mLegend.getTextSize()) + pad;
+            l += labelWidth(mXAxis, xValues) + pad;
+            t += textHeight(TEXT_SIZE) + pad;
         }
         mViewPortHandler.setContentRect(new RectF(l, t, Math.max(l + 1, getWidth() - r), Math.max(t + 1, getHeight() - b)));
     }
@@ -318,7 +241,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Sets ranges, content area and the value-to-pixel mapping for the current data and size. */
     private void prepare() {
         calcMinMax();
-        calcContent(axisValues(mXAxis, mXMin, mXMax), axisValues(mAxisLeft, mYMin, mYMax), axisValues(mAxisRight, mYMin, mYMax));
+        calcContent(axisValues(mXAxis, mXMin, mXMax), axisValues(mAxisLeft, mYMin, mYMax));
         mTransformer.prepare(mViewPortHandler, mXMin, mXMax - mXMin, mYMin, mYMax - mYMin, isHorizontal());
     }
 
@@ -334,7 +257,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             return;
         }
         prepare();
-        YAxis valueAxis = valueAxis();
 
         // labels for the part of the range that zoom and pan leave in view
         RectF content = mViewPortHandler.getContentRect();
@@ -347,24 +269,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float xVis = mXMin + (mXMax - mXMin) * xFrom;
         float yVis = mYMin + (mYMax - mYMin) * yFrom;
 
-        if (mXAxis.isEnabled()) {
-            float[] values = axisValues(mXAxis, xVis, xVis + xSpan);
-            XAxis.XAxisPosition pos = mXAxis.getPosition();
-            boolean grid = true;
-            if (pos != XAxis.XAxisPosition.TOP) {
-                drawAxis(canvas, mXAxis, values, true, isHorizontal() ? LEFT : BOTTOM, grid);
-                grid = false;
-            }
-            if (pos != XAxis.XAxisPosition.BOTTOM) {
-                drawAxis(canvas, mXAxis, values, true, isHorizontal() ? RIGHT : TOP, grid);
-            }
-        }
-        if (mAxisLeft.isEnabled()) {
-            drawAxis(canvas, mAxisLeft, axisValues(mAxisLeft, yVis, yVis + ySpan), false, isHorizontal() ? TOP : LEFT, valueAxis == mAxisLeft);
-        }
-        if (mAxisRight.isEnabled()) {
-            drawAxis(canvas, mAxisRight, axisValues(mAxisRight, yVis, yVis + ySpan), false, isHorizontal() ? BOTTOM : RIGHT, valueAxis == mAxisRight);
-        }
+        drawAxis(canvas, mXAxis, axisValues(mXAxis, xVis, xVis + xSpan), true, isHorizontal() ? LEFT : BOTTOM);
+        drawAxis(canvas, mAxisLeft, axisValues(mAxisLeft, yVis, yVis + ySpan), false, isHorizontal() ? TOP : LEFT);
 
         int save = canvas.save();
         canvas.clipRect(content);
@@ -375,21 +281,20 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (mMarker != null && mHighlightEntry != null) {
             float[] p = {mHighlightEntry.getX(), mHighlightEntry.getY()};
             mTransformer.pointValuesToPixel(p);
-            mMarker.refreshContent(mHighlightEntry, mHighlight);
+            mMarker.refreshContent(mHighlightEntry, new Highlight());
             mMarker.draw(canvas, p[0], p[1]);
         }
-        drawDescriptionAndLegend(canvas);
     }
 
-    private void drawAxis(Canvas canvas, AxisBase axis, float[] values, boolean isX, int edge, boolean grid) {
+    private void drawAxis(Canvas canvas, AxisBase axis, float[] values, boolean isX, int edge) {
         RectF ct = mViewPortHandler.getContentRect();
         boolean alongH = edge == TOP || edge == BOTTOM;
         float pad = dp(4);
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(axis.getTextColor());
-        float textH = textHeight(axis.getTextSize());
+        mPaint.setColor(Color.BLACK);
+        float textH = textHeight(TEXT_SIZE);
         Paint.FontMetrics fm = mPaint.getFontMetrics();
-        mPaint.setTextAlign(alongH ? Paint.Align.CENTER : edge == LEFT ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        mPaint.setTextAlign(alongH ? Paint.Align.CENTER : Paint.Align.RIGHT);
         float[] p = new float[2];
         for (float v : values) {
             p[0] = isX ? v : mXMin;
@@ -397,7 +302,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             mTransformer.pointValuesToPixel(p);
             float pos = alongH ? p[0] : p[1];
             if (pos < (alongH ? ct.left : ct.top) - 1 || pos > (alongH ? ct.right : ct.bottom) + 1) continue;
-            String text = axis.getValueFormatter().getAxisLabel(v, axis);
+            String text = axis.getValueFormatter().getFormattedValue(v);
             if (alongH) {
                 // a label at either end is pushed inwards to stay whole
                 float half = mPaint.measureText(text) / 2;
@@ -405,20 +310,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                         edge == TOP ? ct.top - pad - fm.descent : ct.bottom + pad - fm.ascent, mPaint);
             } else {
                 float centre = Math.max(textH / 2, Math.min(getHeight() - textH / 2, pos));
-                canvas.drawText(text, edge == LEFT ? ct.left - pad : ct.right + pad, centre + textH / 2 - fm.descent, mPaint);
+                canvas.drawText(text, ct.left - pad, centre + textH / 2 - fm.descent, mPaint);
             }
-            if (grid && axis.isDrawGridLinesEnabled()) {
+            if (axis.isDrawGridLinesEnabled()) {
                 if (alongH) canvas.drawLine(pos, ct.top, pos, ct.bottom, mGridPaint);
                 else canvas.drawLine(ct.left, pos, ct.right, pos, mGridPaint);
             }
         }
-        if (axis.isDrawAxisLineEnabled()) {
-            mPaint.setColor(axis.getAxisLineColor());
-            mPaint.setStrokeWidth(dp(axis.getAxisLineWidth()));
-            float at = edge == LEFT ? ct.left : edge == RIGHT ? ct.right : edge == TOP ? ct.top : ct.bottom;
-            if (alongH) canvas.drawLine(ct.left, at, ct.right, at, mPaint);
-            else canvas.drawLine(at, ct.top, at, ct.bottom, mPaint);
-        }
+        mPaint.setColor(Color.GRAY);
+        mPaint.setStrokeWidth(dp(axis.getAxisLineWidth()));
+        float at = edge == LEFT ? ct.left : edge == TOP ? ct.top : ct.bottom;
+        if (alongH) canvas.drawLine(ct.left, at, ct.right, at, mPaint);
+        else canvas.drawLine(at, ct.top, at, ct.bottom, mPaint);
     }
 
     private void drawValues(Canvas canvas) {
@@ -426,14 +329,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mPaint.setStyle(Paint.Style.FILL);
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
             if (!set.isDrawValuesEnabled()) continue;
-            mPaint.setColor(set.getValueTextColor());
+            mPaint.setColor(Color.BLACK);
             float textH = textHeight(set.getValueTextSize());
             mPaint.setTextAlign(isHorizontal() ? Paint.Align.LEFT : Paint.Align.CENTER);
             int n = visibleCount(set);
             for (int i = 0; i < n; i++) {
                 Entry e = set.getEntryForIndex(i);
                 p[0] = e.getX();
-                p[1] = phasedY(e.getY());
+                p[1] = e.getY();
                 mTransformer.pointValuesToPixel(p);
                 String text = set.getValueFormatter().getFormattedValue(e.getY());
                 if (isHorizontal()) canvas.drawText(text, p[0] + dp(4), p[1] + textH / 3, mPaint);
@@ -442,39 +345,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    private void drawDescriptionAndLegend(Canvas canvas) {
-        float pad = dp(4);
-        mPaint.setStyle(Paint.Style.FILL);
-        if (mDescription != null && mDescription.isEnabled() && mDescription.getText() != null) {
-            mPaint.setColor(mDescription.getTextColor());
-            textHeight(mDescription.getTextSize());
-            mPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(mDescription.getText(), getWidth() - pad, getHeight() - pad - mPaint.getFontMetrics().descent, mPaint);
-        }
-        float textH = textHeight(mLegend.getTextSize());
-        float baseline = getHeight() - pad - mPaint.getFontMetrics().descent;
-        float mid = baseline - textH / 3;
-        float form = dp(8);
-        float x = pad;
-        mPaint.setTextAlign(Paint.Align.LEFT);
-        for (IDataSet<? extends Entry> set : legendSets()) {
-            mPaint.setColor(set.getColor());
-            if (set instanceof ILineDataSet) {
-                mPaint.setStrokeWidth(dp(((ILineDataSet) set).getFormLineWidth()));
-                canvas.drawLine(x, mid, x + form, mid, mPaint);
-            } else {
-                canvas.drawRect(x, mid - form / 2, x + form, mid + form / 2, mPaint);
-            }
-            x += form + pad;
-            mPaint.setColor(mLegend.getTextColor());
-            canvas.drawText(set.getLabel(), x, baseline, mPaint);
-            x += mPaint.measureText(set.getLabel()) + 2 * pad;
-        }
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mTouchEnabled || mData == null || mData.getEntryCount() == 0) {
+        if (mData == null || mData.getEntryCount() == 0) {
             return super.onTouchEvent(event);
         }
         mScaleDetector.onTouchEvent(event);
@@ -504,7 +377,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             case MotionEvent.ACTION_UP:
                 if (!mMoved) {
                     highlightAt(event.getX(), event.getY());
-                    performClick();
                 }
                 break;
             default:
@@ -513,16 +385,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return true;
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     /** Highlights the entry nearest along the x axis to the tap; a second tap on it clears it. */
     private void highlightAt(float x, float y) {
         prepare();
         Entry best = null;
-        int bestSet = -1;
         float bestDist = Float.MAX_VALUE;
         float[] p = new float[2];
         for (int s = 0; s < mData.getDataSetCount(); s++) {
@@ -538,17 +404,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 if (dist < bestDist) {
                     bestDist = dist;
                     best = e;
-                    bestSet = s;
                 }
             }
         }
-        if (best == null || best == mHighlightEntry) {
-            mHighlight = null;
-            mHighlightEntry = null;
-        } else {
-            mHighlight = new Highlight(best.getX(), best.getY(), bestSet);
-            mHighlightEntry = best;
-        }
+        mHighlightEntry = best == mHighlightEntry ? null : best;
         invalidate();
     }
 }

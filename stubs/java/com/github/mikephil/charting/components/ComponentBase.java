@@ -1,35 +1,9 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): a part of a chart that can be switched off.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
-    private boolean mEnabled = true;
-    private float mTextSize = 10f;
-    private int mTextColor = Color.BLACK;
 
+    /** The parts the app switches off (description, legend, right axis) are not drawn at all. */
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
-    /** Size in dp. */
-    public void setTextSize(float sizeDp) {
-        mTextSize = sizeDp;
-    }
-
-    public float getTextSize() {
-        return mTextSize;
-    }
-
-    public void setTextColor(int color) {
-        mTextColor = color;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 }

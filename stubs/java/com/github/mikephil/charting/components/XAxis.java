@@ -1,16 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): the axis of the entries' x values.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the axis of the entries' x values, drawn
+// under the chart (left of a horizontal one).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED }
-
-    private XAxisPosition mPosition = XAxisPosition.TOP;
+    public enum XAxisPosition { BOTTOM }
 
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): the data sets one chart shows.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -60,17 +59,5 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         float max = -Float.MAX_VALUE;
         for (T set : mDataSets) if (set.getEntryCount() > 0) max = Math.max(max, set.getYMax());
         return max;
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        for (T set : mDataSets) set.setValueFormatter(formatter);
-    }
-
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) set.setDrawValues(enabled);
-    }
-
-    public void setValueTextSize(float sizeDp) {
-        for (T set : mDataSets) set.setValueTextSize(sizeDp);
     }
 }

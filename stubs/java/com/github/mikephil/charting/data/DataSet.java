@@ -1,7 +1,6 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): entries with a label and their look.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): entries with their look (the label would
+// only show in the legend, which is not drawn).
 package com.github.mikephil.charting.data;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -11,25 +10,13 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected final List<T> mValues;
-    private final String mLabel;
-    private int[] mColors = {0xff8ceaff};
+    private int mColor = 0xff8ceaff;
     private boolean mDrawValues = true;
     private float mValueTextSize = 10f;
-    private int mValueTextColor = Color.BLACK;
-    private ValueFormatter mValueFormatter;
+    private final ValueFormatter mValueFormatter = new ValueFormatter();
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
-        mLabel = label;
-    }
-
-    public List<T> getValues() {
-        return mValues;
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override
@@ -71,25 +58,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        mColors = new int[]{color};
-    }
-
-    /** One colour per entry, repeated when there are more entries than colours. */
-    public void setColors(int... colors) {
-        mColors = colors;
+        mColor = color;
     }
 
     @Override
     public int getColor() {
-        return mColors[0];
+        return mColor;
     }
 
-    @Override
-    public int getColor(int index) {
-        return mColors[index % mColors.length];
-    }
-
-    @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
@@ -100,7 +76,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     /** Size in dp. */
-    @Override
     public void setValueTextSize(float sizeDp) {
         mValueTextSize = sizeDp;
     }
@@ -110,23 +85,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
-    @Override
-    public int getValueTextColor() {
-        return mValueTextColor;
-    }
-
-    @Override
-    public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
-    }
-
     @Override
     public ValueFormatter getValueFormatter() {
-        if (mValueFormatter == null) mValueFormatter = new ValueFormatter();
         return mValueFormatter;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): entries drawn as a polyline or curve.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): entries drawn as a polyline or curve with
+// a dot on each entry.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -6,12 +7,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR, HORIZONTAL_BEZIER }
 
     private Mode mMode = Mode.LINEAR;
     private float mLineWidth = 2.5f;
-    private float mFormLineWidth = 1f;
-    private boolean mDrawCircles = true;
     private int mCircleColor = 0xff8ceaff;
 
     public LineDataSet(List<Entry> values, String label) {
@@ -37,23 +36,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
-    /** Width in dp of the line shown for this set in the legend. */
+    /** The legend, where this width would show, is not drawn. */
     public void setFormLineWidth(float width) {
-        mFormLineWidth = width;
-    }
-
-    @Override
-    public float getFormLineWidth() {
-        return mFormLineWidth;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
     }
 
     public void setCircleColor(int color) {

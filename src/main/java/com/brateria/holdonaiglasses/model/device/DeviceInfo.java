@@ -22,10 +22,6 @@ public class DeviceInfo {
         return battery;
     }
 
-    public void setBattery(int battery) {
-        this.battery = battery;
-    }
-
     public int getState() {
         return state;
     }

@@ -5,8 +5,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public interface IDataSet<T extends Entry> {
-    String getLabel();
-
     int getEntryCount();
 
     T getEntryForIndex(int index);
@@ -21,19 +19,9 @@ public interface IDataSet<T extends Entry> {
 
     int getColor();
 
-    int getColor(int index);
-
     boolean isDrawValuesEnabled();
 
     float getValueTextSize();
 
-    int getValueTextColor();
-
     ValueFormatter getValueFormatter();
-
-    void setValueFormatter(ValueFormatter formatter);
-
-    void setDrawValues(boolean enabled);
-
-    void setValueTextSize(float sizeDp);
 }

@@ -9,9 +9,5 @@ public interface ILineDataSet extends IDataSet<Entry> {
 
     float getLineWidth();
 
-    float getFormLineWidth();
-
-    boolean isDrawCirclesEnabled();
-
     int getCircleColor();
 }
