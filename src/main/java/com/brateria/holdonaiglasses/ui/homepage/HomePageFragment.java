@@ -30,7 +30,6 @@ import basic.common.widget.view.ExceptionTipsDialog;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.config.ActionKey;
@@ -57,8 +56,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -306,7 +303,7 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
             bean.setMac(mac);
             bean.setUserId(UserModel.getToken());
             bean.setData(Collections.singletonList(duration));
-            upload = api.uploadStaticData(toBody(bean));
+            upload = api.uploadStaticData(RetrofitHelper.toBody(bean));
         }
         RealTimeStatus status = UserModel.getRealTimeStatus();
         if (status.getDataTime() != null && status.getDataTime().startsWith(today)) {
@@ -314,7 +311,7 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
             bean.setMac(mac);
             bean.setUserId(UserModel.getToken());
             bean.setData(Collections.singletonList(status));
-            Observable<BaseBean<Object>> details = api.uploadDetailsData(toBody(bean));
+            Observable<BaseBean<Object>> details = api.uploadDetailsData(RetrofitHelper.toBody(bean));
             // The details go only after the totals were taken.
             upload = upload == null ? details : upload.flatMap(b -> b.getCode() == 200 ? details : Observable.just(b));
         }
@@ -330,9 +327,5 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
                         UiUtil.toast(R.string.main_sync_success);
                     }
                 }));
-    }
-
-    private static RequestBody toBody(Object bean) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
     }
 }

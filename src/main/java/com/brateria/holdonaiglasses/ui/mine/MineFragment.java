@@ -15,7 +15,6 @@ import basic.common.util.StrUtil;
 import basic.common.util.UiUtil;
 import basic.common.util.net.RetrofitHelper;
 
-import com.google.gson.Gson;
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.config.ActionKey;
 import com.brateria.holdonaiglasses.model.api.UserApi;
@@ -30,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -97,7 +95,7 @@ public class MineFragment extends BaseDataFragment implements View.OnClickListen
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserModel.getToken());
         params.put("name", name);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody body = RetrofitHelper.toBody(params);
         showLoading();
         composite(RetrofitHelper.create(UserApi.class).updateUserInfo(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.google.gson.Gson;
 import com.brateria.holdonaiglasses.R;
 import com.brateria.holdonaiglasses.config.ActionKey;
 import com.brateria.holdonaiglasses.model.api.UserApi;
@@ -44,8 +43,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import qiu.niorgai.StatusBarCompat;
 
@@ -206,18 +203,14 @@ public class LoginActivity extends BaseDataActivity {
         }
     }
 
-    static RequestBody toBody(Map<String, Object> params) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-    }
-
     private void login(String account) {
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put(isEmailLogin ? "email" : "phone", account);
         params.put(isEmailCodeLogin ? "code" : "password", etPwd.getText().toString().trim());
         UserApi api = RetrofitHelper.create(UserApi.class);
-        Observable<BaseBean<UserInfo>> call = !isEmailLogin ? api.login(toBody(params))
-                : isEmailCodeLogin ? api.emailCodeLogin(toBody(params)) : api.emailPasswordLogin(toBody(params));
+        Observable<BaseBean<UserInfo>> call = !isEmailLogin ? api.login(RetrofitHelper.toBody(params))
+                : isEmailCodeLogin ? api.emailCodeLogin(RetrofitHelper.toBody(params)) : api.emailPasswordLogin(RetrofitHelper.toBody(params));
         composite(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<UserInfo>>(this) {
             @Override
             public void onSuccess(BaseBean<UserInfo> res) {
@@ -245,7 +238,7 @@ public class LoginActivity extends BaseDataActivity {
         params.put("area", emailLanguage(this));
         params.put("email", email);
         params.put("type", 2);
-        composite(RetrofitHelper.create(UserApi.class).getEmailCode(toBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this) {
+        composite(RetrofitHelper.create(UserApi.class).getEmailCode(RetrofitHelper.toBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> res) {
                 dismissLoading();

@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseDataActivity {
             params.put("code", etVerifyCode.getText().toString().trim());
         }
         UserApi api = RetrofitHelper.create(UserApi.class);
-        Observable<BaseBean<Object>> call = byEmail ? api.emailRegister(LoginActivity.toBody(params)) : api.register(LoginActivity.toBody(params));
+        Observable<BaseBean<Object>> call = byEmail ? api.emailRegister(RetrofitHelper.toBody(params)) : api.register(RetrofitHelper.toBody(params));
         composite(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> res) {
@@ -283,7 +283,7 @@ public class RegisterActivity extends BaseDataActivity {
         params.put("area", LoginActivity.emailLanguage(this));
         params.put("email", email);
         params.put("type", 1);
-        composite(RetrofitHelper.create(UserApi.class).getEmailCode(LoginActivity.toBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this) {
+        composite(RetrofitHelper.create(UserApi.class).getEmailCode(RetrofitHelper.toBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(BaseBean<Object> res) {
                 dismissLoading();

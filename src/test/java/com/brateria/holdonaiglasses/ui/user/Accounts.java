@@ -20,7 +20,6 @@ import com.brateria.holdonaiglasses.TestSupport;
 import com.brateria.holdonaiglasses.model.api.UserApi;
 import com.flyco.tablayout.SegmentTabLayout;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +43,8 @@ final class Accounts {
 
     /** A user tap: ButterKnife's click guard and the app's fast-click guard are re-armed first. */
     static void click(View v) {
-        set(Utils.class, "lastClickTime", 0L);
-        set(DebouncingOnClickListener.class, "enabled", true);
+        TestSupport.setStatic(Utils.class, "lastClickTime", 0L);
+        TestSupport.setStatic(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
     }
 
@@ -92,20 +91,10 @@ final class Accounts {
         p.put(key, account);
         if (key.equals("email")) {
             p.put("type", 1);
-            api.getEmailCode(LoginActivity.toBody(p)).blockingFirst();
+            api.getEmailCode(RetrofitHelper.toBody(p)).blockingFirst();
             p.put("code", BackendStandIn.lastEmailCode(account));
         }
         p.put("password", password);
-        assertEquals(200, (key.equals("email") ? api.emailRegister(LoginActivity.toBody(p)) : api.register(LoginActivity.toBody(p))).blockingFirst().getCode());
-    }
-
-    private static void set(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        assertEquals(200, (key.equals("email") ? api.emailRegister(RetrofitHelper.toBody(p)) : api.register(RetrofitHelper.toBody(p))).blockingFirst().getCode());
     }
 }
