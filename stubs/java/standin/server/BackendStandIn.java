@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (standin.server): model/api's paths, in memory, on this machine.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -34,13 +35,14 @@ import java.util.function.Function;
  * - A user's token is his id, and is what the app passes wherever a userId is asked.
  * - E-mail code types: 1 register, 2 login, 3 password reset; 6 digits, valid codeLifeMillis, used once.
  * - Uploads are kept per user by dataTime ("yyyy-MM-dd HH:mm:ss"; the same dataTime replaces the
- *   record). Static record: ydTime / fydTime normal / unusual reading minutes, syTime use minutes,
- *   lightSum minutes in sufficient light, stepNum steps. Details record: one sample a minute;
+ *   record). Static record: the glasses' running totals of the day, ydTime / fydTime normal /
+ *   unusual reading minutes, syTime use minutes, lightSum minutes in sufficient light, stepNum
+ *   steps; the latest of a day stands for that day. Details record: one sample a minute;
  *   lightIntensity lux, env 1 outdoors, model 2 electronic screen, exJlFlag 1 eyes too close,
  *   exJzFlag 1 neck past its angle.
- * - A day: light = mean lux of the samples; normal / unusual reading = sum ydTime / fydTime;
- *   steps = sum stepNum; light duration = sum lightSum; outdoors, electronic, close reading
- *   (low coverage), cervical = minutes (samples) with env 1, model 2, exJlFlag 1, exJzFlag 1;
+ * - A day: light = mean lux of the samples; of the latest static record, normal / unusual
+ *   reading = ydTime / fydTime, steps = stepNum, light duration = lightSum; outdoors, electronic,
+ *   close reading (low coverage), cervical = minutes (samples) with env 1, model 2, exJlFlag 1, exJzFlag 1;
  *   succession = the longest run of samples in consecutive minutes. dayReport's var1..var8 are
  *   light, normal reading, steps, outdoors, light duration, close reading, cervical, succession.
  * - Scores, 0-100 each: light min(lux/500,1), normal reading yd/(yd+fyd), steps min(steps/6000,1),
@@ -256,11 +258,11 @@ public class BackendStandIn {
     private static int[] day(String id, LocalDate day) {
         int[] v = new int[11];
         int samples = 0, luxSum = 0, prev = -2, run = 0;
-        for (JsonObject r : records(statics, id, day)) {
-            v[1] += num(r, "ydTime");
-            v[8] += num(r, "fydTime");
-            v[2] += num(r, "stepNum");
-            v[4] += num(r, "lightSum");
+        for (JsonObject r : records(statics, id, day)) { // by dataTime: the latest totals stand
+            v[1] = num(r, "ydTime");
+            v[8] = num(r, "fydTime");
+            v[2] = num(r, "stepNum");
+            v[4] = num(r, "lightSum");
             v[10] = 1;
         }
         for (JsonObject r : records(details, id, day)) {

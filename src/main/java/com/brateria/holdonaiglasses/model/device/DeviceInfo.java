@@ -1,14 +1,12 @@
 package com.brateria.holdonaiglasses.model.device;
 
 /**
- * The bound glasses: MAC, battery in percent and the connection state (a
- * BluetoothProfile.STATE_* value, 0 disconnected until set).
+ * The bound glasses: MAC and battery in percent (null until known).
  */
 public class DeviceInfo {
 
     private String mac;
-    private int battery;
-    private int state;
+    private Integer battery;
 
     public String getMac() {
         return mac;
@@ -18,20 +16,12 @@ public class DeviceInfo {
         this.mac = mac;
     }
 
-    public int getBattery() {
+    public Integer getBattery() {
         return battery;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 
     @Override
     public String toString() {
-        return "DeviceInfo{mac=" + mac + ", battery=" + battery + ", state=" + state + "}";
+        return "DeviceInfo{mac=" + mac + ", battery=" + battery + "}";
     }
 }

@@ -43,9 +43,11 @@ public class DeviceDetailsActivity extends BaseDataActivity {
     }
 
     /**
-     * The text of a BluetoothProfile.STATE_* value.
+     * The text of the link's state if the link is to the glasses with this MAC, else "Not connected".
      */
-    public static int getStateText(int state) {
+    public static int getStateText(String mac) {
+        BleManager ble = BleManager.getInstance();
+        int state = mac.equalsIgnoreCase(ble.getMac()) ? ble.getConnectionState() : BluetoothProfile.STATE_DISCONNECTED;
         if (state == BluetoothProfile.STATE_CONNECTED) return R.string.main_connected;
         if (state == BluetoothProfile.STATE_CONNECTING) return R.string.main_connecting;
         return R.string.home_disconnected;
@@ -60,9 +62,7 @@ public class DeviceDetailsActivity extends BaseDataActivity {
         setCustomTitle(getCustomTitle());
         mac = UserModel.getUserInfo().getMac();
         ((TextView) findViewById(R.id.tv_device_mac)).setText(mac);
-        BleManager ble = BleManager.getInstance();
-        ((TextView) findViewById(R.id.tv_device_state)).setText(getStateText(
-                mac.equalsIgnoreCase(ble.getMac()) ? ble.getConnectionState() : BluetoothProfile.STATE_DISCONNECTED));
+        ((TextView) findViewById(R.id.tv_device_state)).setText(getStateText(mac));
         findViewById(R.id.tv_unbind).setOnClickListener(v -> unBind());
     }
 

@@ -36,7 +36,6 @@ import com.brateria.holdonaiglasses.config.ActionKey;
 import com.brateria.holdonaiglasses.model.api.DataApi;
 import com.brateria.holdonaiglasses.model.api.DeviceApi;
 import com.brateria.holdonaiglasses.model.device.AlarmSettingBean;
-import com.brateria.holdonaiglasses.model.device.DeviceInfo;
 import com.brateria.holdonaiglasses.model.device.RealTimeStatus;
 import com.brateria.holdonaiglasses.model.device.TodayUseDuration;
 import com.brateria.holdonaiglasses.model.device.UploadDetailsDataBean;
@@ -152,7 +151,7 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
      */
     private void refresh() {
         showStatus();
-        String mac = UserModel.getDeviceInfo().getMac();
+        String mac = UserModel.getUserInfo().getMac();
         BleManager ble = BleManager.getInstance();
         boolean linked = mac != null && mac.equalsIgnoreCase(ble.getMac())
                 && ble.getConnectionState() != BluetoothProfile.STATE_DISCONNECTED;
@@ -199,13 +198,14 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
         if (tvDeviceMac == null) {
             return;
         }
-        DeviceInfo device = UserModel.getDeviceInfo();
-        if (TextUtils.isEmpty(device.getMac())) {
+        String mac = UserModel.getUserInfo().getMac();
+        if (TextUtils.isEmpty(mac)) {
             clearDevice();
         } else {
-            tvDeviceMac.setText(device.getMac());
-            tvDeviceBattery.setText(getString(R.string.main_format_battery, device.getBattery()));
-            tvDeviceState.setText(DeviceDetailsActivity.getStateText(device.getState()));
+            Integer battery = UserModel.getDeviceInfo().getBattery();
+            tvDeviceMac.setText(mac);
+            tvDeviceBattery.setText(battery == null ? getString(R.string.placeholder_value) : getString(R.string.main_format_battery, battery));
+            tvDeviceState.setText(DeviceDetailsActivity.getStateText(mac));
         }
         int minutes = UserModel.getDuration().getSyTime();
         progressDuration.setProgress(minutes);
@@ -245,10 +245,7 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
 
     @Override
     public void onConnectionStateChanged(String mac, int state) {
-        DeviceInfo device = UserModel.getDeviceInfo();
-        if (mac != null && mac.equalsIgnoreCase(device.getMac())) {
-            device.setState(state);
-            UserModel.setDeviceInfo(device);
+        if (mac != null && mac.equalsIgnoreCase(UserModel.getUserInfo().getMac())) {
             showStatus();
         }
     }
@@ -289,7 +286,7 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
      * Uploads today's stored totals and latest reading for the bound glasses.
      */
     private void syncData() {
-        String mac = UserModel.getDeviceInfo().getMac();
+        String mac = UserModel.getUserInfo().getMac();
         if (TextUtils.isEmpty(mac)) {
             UiUtil.toast(R.string.main_no_device);
             return;

@@ -85,8 +85,10 @@ public class DeviceBindingTest {
         assertEquals(MAC, LoggedIn.onServer(token).getMac());
         assertTrue(a.isFinishing());
         // the main screen shows BindDeviceSuccessDialog
-        Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.main_connecting), text(main, R.id.tv_device_state)); // the link's own state
+        assertEquals("--", text(main, R.id.tv_device_battery));
     }
 
     @Test

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import basic.common.ble.BleManager;
 import basic.common.util.net.RetrofitHelper;
 
 import com.brateria.holdonaiglasses.R;
@@ -20,13 +23,13 @@ import com.brateria.holdonaiglasses.config.ActionKey;
 import com.brateria.holdonaiglasses.model.api.DataApi;
 import com.brateria.holdonaiglasses.model.api.DeviceApi;
 import com.brateria.holdonaiglasses.model.device.DailyReportBean;
-import com.brateria.holdonaiglasses.model.device.DeviceInfo;
 import com.brateria.holdonaiglasses.model.device.RealTimeStatus;
 import com.brateria.holdonaiglasses.model.device.TodayUseDuration;
 import com.brateria.holdonaiglasses.model.manager.UserModel;
+import com.brateria.holdonaiglasses.model.user.UserInfo;
 import com.brateria.holdonaiglasses.ui.LoggedIn;
 import com.brateria.holdonaiglasses.ui.common.MainActivity;
-import com.brateria.holdonaiglasses.ui.device.OpenBluetoothActivity;
+import com.brateria.holdonaiglasses.ui.device.DeviceDetailsActivity;
 import com.brateria.holdonaiglasses.ui.mine.DailyReportActivity;
 import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +78,11 @@ public class HomePageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's click guard
     }
 
+    /** Glasses bound as a new login brings them back: the MAC in the user info alone. */
     private void bound() {
-        UserModel.setDeviceInfo(gson.fromJson("{\"mac\":\"" + MAC + "\",\"battery\":80}", DeviceInfo.class));
+        UserInfo user = UserModel.getUserInfo();
+        user.setMac(MAC);
+        UserModel.setUserInfo(user);
     }
 
     @Test
@@ -89,9 +96,15 @@ public class HomePageFragmentTest {
         UserModel.setRealTimeStatus(gson.fromJson("{\"dataTime\":\"" + NOW + "\",\"angle1\":40,\"angle2\":10,\"angle2Flag\":1,"
                 + "\"distance\":200,\"lightIntensity\":500}", RealTimeStatus.class));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleManager.getInstance().disConnDeviceManual(false);
+
         View v = open();
         assertEquals(MAC, text(v, R.id.tv_device_mac));
-        assertEquals("80%", text(v, R.id.tv_device_battery));
+        assertEquals(MAC, BleManager.getInstance().getMac()); // reconnected
+        assertEquals(main.getString(R.string.main_connecting), text(v, R.id.tv_device_state));
+        assertEquals("--", text(v, R.id.tv_device_battery)); // no level known yet
         assertEquals("2h 5min", text(v, R.id.tv_duration));
         assertEquals("40°", text(v, R.id.tv_angle1));
         assertEquals("-10°", text(v, R.id.tv_angle2));
@@ -109,6 +122,10 @@ public class HomePageFragmentTest {
         DailyReportBean day = RetrofitHelper.create(DataApi.class).getDailyReport(NOW.substring(0, 10), token).blockingFirst().getData();
         assertEquals(50, day.getVar2()); // ydTime
         assertEquals(500, day.getVar1()); // lux
+        // a later Sync of the grown totals of the day: they stand for the day, not added
+        UserModel.setDuration(gson.fromJson("{\"dataTime\":\"" + NOW.substring(0, 11) + "23:59:59\",\"ydTime\":60}", TodayUseDuration.class));
+        click(v, R.id.tv_sync_data);
+        assertEquals(60, RetrofitHelper.create(DataApi.class).getDailyReport(NOW.substring(0, 10), token).blockingFirst().getData().getVar2());
 
         // pull: Ann's synced day beats Bo's empty one
         ((SpringView) v.findViewById(R.id.srl)).callFresh();
@@ -117,7 +134,7 @@ public class HomePageFragmentTest {
         assertEquals(Math.round(beaten), ((SeekBar) v.findViewById(R.id.seekBar)).getProgress());
         assertEquals(main.getString(R.string.main_format_defeat_percent, "" + beaten), text(v, R.id.tv_defeat_percent));
 
-        Class<?>[] links = {DailyReportActivity.class, EyeRiskPredictionActivity.class, OpenBluetoothActivity.class};
+        Class<?>[] links = {DailyReportActivity.class, EyeRiskPredictionActivity.class, DeviceDetailsActivity.class};
         int[] ids = {R.id.ll_health_status, R.id.ll_top_risk, R.id.ll_top_device};
         for (int i = 0; i < ids.length; i++) {
             click(v, ids[i]);
