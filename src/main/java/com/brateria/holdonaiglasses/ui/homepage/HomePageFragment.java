@@ -155,8 +155,8 @@ public class HomePageFragment extends BaseDataFragment implements BleManager.OnC
         BleManager ble = BleManager.getInstance();
         boolean linked = mac != null && mac.equalsIgnoreCase(ble.getMac())
                 && ble.getConnectionState() != BluetoothProfile.STATE_DISCONNECTED;
-        if (!TextUtils.isEmpty(mac) && !linked && !ble.isManualDisconnect() && !ble.connect(context, mac)) {
-            onConnectionStateChanged(mac, BluetoothProfile.STATE_DISCONNECTED);
+        if (!TextUtils.isEmpty(mac) && !linked && !ble.isManualDisconnect()) {
+            ble.connect(context, mac);
         }
         composite(RetrofitHelper.create(DeviceApi.class).getAlarmSetting(UserModel.getToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
