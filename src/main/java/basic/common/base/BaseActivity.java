@@ -236,6 +236,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
         // PermissionManager handles it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.onRequestPermissionsResult(BaseActivity.this,null,requestCode,permissions,grantResults);
+        // Runs what requestPermission(int, String, Runnable, Runnable) stored for this code.
+        Runnable action = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ? allowablePermissionRunnables : disallowablePermissionRunnables).get(requestCode);
+        if (action != null) {
+            action.run();
+        }
     }
 
     /**

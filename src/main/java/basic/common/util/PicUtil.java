@@ -22,8 +22,9 @@ public class PicUtil {
         String filePathResult=getFileName(contentUri);
         if(!TextUtils.isEmpty(filePathResult)) {
             File copyFile = new File(externalFilesDir + File.separator + filePathResult);
-            copyFile(context, contentUri, copyFile);
-            filePath = copyFile.getAbsolutePath();
+            if (copyFile(context, contentUri, copyFile)) {
+                filePath = copyFile.getAbsolutePath();
+            }
         }
         return filePath;
     }
@@ -44,19 +45,20 @@ public class PicUtil {
     }
 
     /*
-     * Copy the content of the uri into the destination file.
+     * Copy the content of the uri into the destination file; false when nothing or not all of it
+     * was copied.
      */
-    public static void copyFile(Context context, Uri uri, File dstFile) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            if (inputStream == null) return;
-            OutputStream outputStream = new FileOutputStream(dstFile);
-            copyStream(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
+    public static boolean copyFile(Context context, Uri uri, File dstFile) {
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            if (inputStream == null) return false;
+            try (OutputStream outputStream = new FileOutputStream(dstFile)) {
+                copyStream(inputStream, outputStream);
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public static void copyStream(InputStream inputStream, OutputStream outputStream) throws Exception {

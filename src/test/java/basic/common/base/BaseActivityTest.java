@@ -60,6 +60,12 @@ public class BaseActivityTest {
         answer(GRANTED);
         answer(GRANTED);
         assertEquals(Arrays.asList("activity 7 ACCESS_FINE_LOCATION true"), got);
+
+        // the string form runs its allowed or denied action with the answer
+        activity.requestPermission(8, "android.permission.ACCESS_FINE_LOCATION", () -> got.add("allowed"), () -> got.add("denied"));
+        answer(PackageManager.PERMISSION_DENIED);
+        answer(GRANTED);
+        assertEquals(Arrays.asList("activity 7 ACCESS_FINE_LOCATION true", "denied", "allowed"), got);
     }
 
     @Test

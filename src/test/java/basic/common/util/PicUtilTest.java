@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -30,5 +32,15 @@ public class PicUtilTest {
         assertEquals(new File(context.getExternalFilesDir(null), "photo.jpg").getAbsolutePath(), path);
         assertArrayEquals(picture, Files.readAllBytes(new File(path).toPath()));
         assertNull(PicUtil.getFilePathFromURI(context, Uri.parse("content://media/external/images/")));
+
+        // a copy that fails gives no path
+        Uri broken = Uri.parse("content://media/external/images/media/broken.jpg");
+        shadowOf(context.getContentResolver()).registerInputStream(broken, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("storage gone");
+            }
+        });
+        assertNull(PicUtil.getFilePathFromURI(context, broken));
     }
 }

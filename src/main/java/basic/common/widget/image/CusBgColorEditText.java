@@ -50,6 +50,7 @@ public class CusBgColorEditText extends androidx.appcompat.widget.AppCompatEditT
                 color = mTypedArray.getColor(index, context.getResources().getColor(R.color.black));
                 break;
         }
+        mTypedArray.recycle();
         mPaint.setColor(color);
     }
 

@@ -47,17 +47,16 @@ public class RoundRectImage extends RoundedImageView {
     }
 
     /**
-     * The paints are configured only when attrs is non-null; otherwise paint stays null.
+     * The radii are read only when attrs is non-null; the paints are configured either way.
      */
     protected void init(Context context, AttributeSet attrs) {
-        if (attrs == null) {
-            return;
+        if (attrs != null) {
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImage);
+            xRadius = a.getFloat(0, xRadius);
+            yRadius = a.getFloat(1, yRadius);
+            cornerRadius = xRadius;
+            a.recycle();
         }
-        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImage);
-        xRadius = a.getFloat(0, xRadius);
-        yRadius = a.getFloat(1, yRadius);
-        cornerRadius = xRadius;
-        a.recycle();
 
         // COVER_ALPHA 0xA0 is 160 of 255, giving a translucent black.
         coverPaint.setARGB(COVER_ALPHA, 0, 0, 0);
@@ -77,6 +76,7 @@ public class RoundRectImage extends RoundedImageView {
 
     public void setxRadius(int xRadius) {
         this.xRadius = xRadius;
+        cornerRadius = xRadius;
         invalidate();
     }
 
@@ -109,7 +109,7 @@ public class RoundRectImage extends RoundedImageView {
         // The separate layer makes SRC_IN composite only against the shape drawn in it, not
         // against the image underneath.
         int layerId = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
-        canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), 20, 20, paint);
+        canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), getWidth() * cornerRadius / 100, getHeight() * cornerRadius / 100, paint);
         int textLen = 50;
         if (typeCorner == TYPE_ROUND_CORNER_LEFT_TOP) {
             // A 50px square fill leaves that top corner square instead of rounded.

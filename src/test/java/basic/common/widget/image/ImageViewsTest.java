@@ -64,6 +64,7 @@ public class ImageViewsTest {
         assertEquals(0xa0000000, b.getPixel(10, 90));
         assertEquals(0, b.getPixel(0, 0));
         assertEquals(0xa0000000, b.getPixel(99, 0));
+        assertEquals(0xa0000000, draw(new RoundRectImage(context) {{ setUid(42); }}).getPixel(10, 90));
         UploadEntityManager.getInstance().setUploadingPercent(42, 100);
         assertEquals(0, draw(image).getPixel(10, 90));
     }

@@ -158,6 +158,8 @@ public class UserModel {
                 .edit().clear().commit();
         LXApplication.getInstance().getSharedPreferences("device_info", Context.MODE_PRIVATE)
                 .edit().clear().commit();
+        LXApplication.getInstance().getSharedPreferences("alarm_info", Context.MODE_PRIVATE)
+                .edit().clear().commit();
         MessageEntity messageEntity = new MessageEntity();
         messageEntity.setMessageCode(MessageCode.ACTION_DEVICE_UNBIND_SEND);
         EventBus.getDefault().post(messageEntity);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brateria.holdonaiglasses.R;
@@ -36,7 +37,9 @@ public class EyeRiskPredictionTest {
     public void loadsTheUsersRiskPageInTheLocalesLanguage() throws Exception {
         String token = LoggedIn.user("Risa");
         EyeRiskPredictionActivity a = Robolectric.buildActivity(EyeRiskPredictionActivity.class).setup().get();
-        String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
+        WebView web = a.findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(ActionKey.EYE_RISK_PREDICTION_URL + token + "&lang=zh-CN", url);
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("lang=\"zh-CN\"") && page.contains("Risa"));
