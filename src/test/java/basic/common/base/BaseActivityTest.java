@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J22: BaseActivity / BaseDataFragment permissions via PermissionManager; J24: locale → language. */
+/** BaseActivity / BaseDataFragment permissions via PermissionManager; the locale → language. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     private static final int GRANTED = PackageManager.PERMISSION_GRANTED;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: BaseCallback with ServerCodeUtil turns server answers and failures into onSuccess or toasts. */
+/** BaseCallback with ServerCodeUtil turns server answers and failures into onSuccess or toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCallbackTest {
     private EditUserNameActivity view;

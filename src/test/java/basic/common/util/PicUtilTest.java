@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: PicUtil.getFilePathFromURI copies a picked picture into the app's files under its name. */
+/** PicUtil.getFilePathFromURI copies a picked picture into the app's files under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class PicUtilTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J20: CircularImage's circle, corners and cover band; RoundRectImage's upload percent overlay. */
+/** CircularImage's circle, corners and cover band; RoundRectImage's upload percent overlay. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewsTest {

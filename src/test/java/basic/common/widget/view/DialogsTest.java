@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: ExceptionTipsDialog, BindDeviceSuccessDialog and BaseDataActivity's loading dialog. */
+/** ExceptionTipsDialog, BindDeviceSuccessDialog and BaseDataActivity's loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private ActivityController<EditUserNameActivity> controller;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: IntentHelper opens the main screen on a tab and posts its update events. */
+/** IntentHelper opens the main screen on a tab and posts its update events. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentHelperTest {
     public static class Receiver {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: every API interface builds through RetrofitHelper, and calls are answered by the stand-in. */
+/** Every API interface builds through RetrofitHelper, and calls are answered by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
     @Before

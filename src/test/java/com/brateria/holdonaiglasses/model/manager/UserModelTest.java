@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: UserModel keeps the login and the device data across restarts; its null / empty rules. */
+/** UserModel keeps the login and the device data across restarts; its null / empty rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UserModelTest {
     private final Gson gson = new Gson();

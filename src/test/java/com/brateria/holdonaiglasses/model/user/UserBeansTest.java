@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the country list, the city sections and beans that travel in Parcels. */
+/** The country list, the city sections and beans that travel in Parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class UserBeansTest {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1 the guide (GuideActivity) and J2 the walkthrough (GuidePageActivity). */
+/** The guide (GuideActivity) and the walkthrough (GuidePageActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     @Before

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the main screen's bottom tabs; the "tab" extra of IntentHelper.goToMainTab checks its tab. */
+/** The main screen's bottom tabs; the "tab" extra of IntentHelper.goToMainTab checks its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j8_theTabExtraChecksThatTab() {
+    public void theTabExtraChecksThatTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shows(a, R.id.homeRb, HomePageFragment.class));
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 bind the glasses a scan finds, J14 unbind; Robolectric's Bluetooth shadows are the glasses. */
+/** Binding the glasses a scan finds, and unbinding; Robolectric's Bluetooth shadows are the glasses. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
     // one MAC per test: bindings last the run
@@ -75,7 +75,7 @@ public class DeviceBindingTest {
     }
 
     @Test
-    public void j13_aScannedDeviceIsBound() {
+    public void aScannedDeviceIsBound() {
         String token = LoggedIn.user("Ann");
         nearby(MAC);
         OpenBluetoothActivity a = Robolectric.buildActivity(OpenBluetoothActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class DeviceBindingTest {
     }
 
     @Test
-    public void j14_unbindClearsPostsAndDisconnects() {
+    public void unbindClearsPostsAndDisconnects() {
         String token = LoggedIn.user("Ann");
         RetrofitHelper.create(DeviceApi.class).bindDevice(token, MAC4).blockingFirst();
         UserInfo user = UserModel.getUserInfo();

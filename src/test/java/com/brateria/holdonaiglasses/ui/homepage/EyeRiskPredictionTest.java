@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J15: the risk page of the stand-in, loaded with the user's token and the locale's lang. */
+/** The risk page of the stand-in, loaded with the user's token and the locale's lang. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class EyeRiskPredictionTest {

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the home page shows the stored readings against the alarm setting, syncs them, opens its links. */
+/** The home page shows the stored readings against the alarm setting, syncs them, opens its links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
     private static final String MAC = "A4:C1:38:00:22:01";
@@ -86,7 +86,7 @@ public class HomePageFragmentTest {
     }
 
     @Test
-    public void j9_readingsWarnPastTheAlarmAndAreSynced() {
+    public void readingsWarnPastTheAlarmAndAreSynced() {
         LoggedIn.user("Bo");
         String token = LoggedIn.user("Ann");
         RetrofitHelper.create(DeviceApi.class).uploadAlarmSetting(LoggedIn.json("{\"userId\":\"" + token

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J16: the daily report of the uploads, the calendar's marks, picking a day, pull to refresh. */
+/** The daily report of the uploads, the calendar's marks, picking a day, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportActivityTest {
     private final LocalDate today = LocalDate.now(), yesterday = today.minusDays(1);

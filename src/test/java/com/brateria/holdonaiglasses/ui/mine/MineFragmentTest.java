@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the mine tab: rename saved on the server, its rows (device: by the MAC), log out. */
+/** The mine tab: rename saved on the server, its rows (device: by the MAC), log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private MainActivity main;
@@ -59,7 +59,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void j10_renameRowsAndLogOut() {
+    public void renameRowsAndLogOut() {
         String token = LoggedIn.user("Ann");
         open();
         TextView name = main.findViewById(R.id.tv_name);

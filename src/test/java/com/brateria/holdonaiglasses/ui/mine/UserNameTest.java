@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 EditUserNameActivity and J12 UserNameInputActivity: the typed name goes back to the caller. */
+/** EditUserNameActivity and UserNameInputActivity: the typed name goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class UserNameTest {
     @Before

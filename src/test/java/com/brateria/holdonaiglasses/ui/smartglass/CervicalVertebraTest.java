@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: today's cervical burden from the uploaded samples: total, grade icon, hourly chart. */
+/** Today's cervical burden from the uploaded samples: total, grade icon, hourly chart. */
 @RunWith(RobolectricTestRunner.class)
 public class CervicalVertebraTest {
     @Before

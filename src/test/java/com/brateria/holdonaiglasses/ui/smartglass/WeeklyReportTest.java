@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
-/** J17: the weekly and monthly reports of the uploads, their rows' charts, previous / next range. */
+/** The weekly and monthly reports of the uploads, their rows' charts, previous / next range. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyReportTest {
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.BackendStandIn;
 
-/** J3's refusals and code links, J4 code login, J7 area code. */
+/** Login's refusals and code links, code login, area code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendStandIn;
 
-/** J5 register, each kind followed by J3's login with the new account. */
+/** Register, each kind followed by a login with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendStandIn;
 
-/** J6: reset by SMS code and by email code, then login with the new password. */
+/** Reset by SMS code and by email code, then login with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdActivityTest {
     @Before
