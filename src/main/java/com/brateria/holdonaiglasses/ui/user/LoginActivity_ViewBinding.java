@@ -23,13 +23,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
      * Each clickable view is also kept here, so unbind() can still detach its listener after the
      * target's fields are cleared.
      */
-    private View view2131296458;
-    private View view2131297079;
-    private View view2131297026;
-    private View view2131297054;
-    private View view2131297089;
-    private View view2131297091;
-    private View view2131296614;
+    private View etPhoneView;
+    private View tvPhoneVerifyCodeView;
+    private View tvEmailVerifyCodeView;
+    private View tvLoginView;
+    private View tvRegisterView;
+    private View tvResetPwdView;
+    private View llAreaCodeView;
 
     /**
      * Looks views up under the window's decor view, so the activity's content view must already be
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // then cast, so one reference serves both uses.
         view = Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone' and method 'onViewClicked'");
         target.etPhone = Utils.castView(view, R.id.et_phone, "field 'etPhone'", EditText.class);
-        view2131296458 = view;
+        etPhoneView = view;
         // Every listener forwards to the same onViewClicked, so the handler must tell views apart
         // by v's id. The debouncing listener drops repeated clicks that arrive in quick
         // succession.
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode' and method 'onViewClicked'");
         target.tvPhoneVerifyCode = Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class);
-        view2131297079 = view;
+        tvPhoneVerifyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode' and method 'onViewClicked'");
         target.tvEmailVerifyCode = Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class);
-        view2131297026 = view;
+        tvEmailVerifyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
         target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-        view2131297054 = view;
+        tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        view2131297089 = view;
+        tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,7 +99,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_reset_pwd, "field 'tvResetPwd' and method 'onViewClicked'");
         target.tvResetPwd = Utils.castView(view, R.id.tv_reset_pwd, "field 'tvResetPwd'", TextView.class);
-        view2131297091 = view;
+        tvResetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_area_code, "field 'llAreaCode' and method 'onViewClicked'");
         target.llAreaCode = Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class);
-        view2131296614 = view;
+        llAreaCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -143,19 +143,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // Each listener captures target, so detaching them keeps the views from keeping the
         // activity reachable.
-        view2131296458.setOnClickListener(null);
-        this.view2131296458 = null;
-        view2131297079.setOnClickListener(null);
-        this.view2131297079 = null;
-        view2131297026.setOnClickListener(null);
-        this.view2131297026 = null;
-        view2131297054.setOnClickListener(null);
-        this.view2131297054 = null;
-        view2131297089.setOnClickListener(null);
-        this.view2131297089 = null;
-        view2131297091.setOnClickListener(null);
-        this.view2131297091 = null;
-        view2131296614.setOnClickListener(null);
-        this.view2131296614 = null;
+        etPhoneView.setOnClickListener(null);
+        this.etPhoneView = null;
+        tvPhoneVerifyCodeView.setOnClickListener(null);
+        this.tvPhoneVerifyCodeView = null;
+        tvEmailVerifyCodeView.setOnClickListener(null);
+        this.tvEmailVerifyCodeView = null;
+        tvLoginView.setOnClickListener(null);
+        this.tvLoginView = null;
+        tvRegisterView.setOnClickListener(null);
+        this.tvRegisterView = null;
+        tvResetPwdView.setOnClickListener(null);
+        this.tvResetPwdView = null;
+        llAreaCodeView.setOnClickListener(null);
+        this.llAreaCodeView = null;
     }
 }

@@ -24,13 +24,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
      * Holds every view that gets a listener, including two with no field on the target, so
      * unbind() can detach them all.
      */
-    private View view2131297079;
-    private View view2131297089;
-    private View view2131297026;
-    private View view2131297054;
-    private View view2131296614;
-    private View view2131297112;
-    private View view2131297082;
+    private View tvPhoneVerifyCodeView;
+    private View tvRegisterView;
+    private View tvEmailVerifyCodeView;
+    private View tvLoginView;
+    private View llAreaCodeView;
+    private View tvTermsOfServiceView;
+    private View tvPrivacyPolicyView;
 
     /**
      * Looks views up under the window's decor view, so the content view must be set first. Any
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode' and method 'onViewClicked'");
         target.tvPhoneVerifyCode = Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class);
-        view2131297079 = view;
+        tvPhoneVerifyCodeView = view;
         // All listeners call the single onViewClicked, so the handler must branch on v's id. The
         // debouncing listener drops clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode' and method 'onViewClicked'");
         target.tvEmailVerifyCode = Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class);
-        view2131297026 = view;
+        tvEmailVerifyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,7 +73,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        view2131297089 = view;
+        tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
         target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-        view2131297054 = view;
+        tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,7 +99,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_area_code, "field 'llAreaCode' and method 'onViewClicked'");
         target.llAreaCode = Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class);
-        view2131296614 = view;
+        llAreaCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,11 +108,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         target.tl2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SegmentTabLayout.class);
         target.llEmailTips = Utils.findRequiredViewAsType(source, R.id.ll_email_tips, "field 'llEmailTips'", LinearLayout.class);
-        // The terms-of-service and privacy-policy views are bound only for clicks. view2131297112
-        // and view2131297082 are their sole references in this class, so unbind() relies on them
+        // The terms-of-service and privacy-policy views are bound only for clicks. tvTermsOfServiceView
+        // and tvPrivacyPolicyView are their sole references in this class, so unbind() relies on them
         // to detach the listeners.
         view = Utils.findRequiredView(source, R.id.tv_terms_of_service, "method 'onViewClicked'");
-        view2131297112 = view;
+        tvTermsOfServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -120,7 +120,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
-        view2131297082 = view;
+        tvPrivacyPolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -158,19 +158,19 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target. Removing them lets the views stop keeping the activity
         // reachable, and it must cover all seven stored views, including the two without fields.
-        view2131297079.setOnClickListener(null);
-        this.view2131297079 = null;
-        view2131297026.setOnClickListener(null);
-        this.view2131297026 = null;
-        view2131297089.setOnClickListener(null);
-        this.view2131297089 = null;
-        view2131297054.setOnClickListener(null);
-        this.view2131297054 = null;
-        view2131296614.setOnClickListener(null);
-        this.view2131296614 = null;
-        view2131297112.setOnClickListener(null);
-        this.view2131297112 = null;
-        view2131297082.setOnClickListener(null);
-        this.view2131297082 = null;
+        tvPhoneVerifyCodeView.setOnClickListener(null);
+        this.tvPhoneVerifyCodeView = null;
+        tvEmailVerifyCodeView.setOnClickListener(null);
+        this.tvEmailVerifyCodeView = null;
+        tvRegisterView.setOnClickListener(null);
+        this.tvRegisterView = null;
+        tvLoginView.setOnClickListener(null);
+        this.tvLoginView = null;
+        llAreaCodeView.setOnClickListener(null);
+        this.llAreaCodeView = null;
+        tvTermsOfServiceView.setOnClickListener(null);
+        this.tvTermsOfServiceView = null;
+        tvPrivacyPolicyView.setOnClickListener(null);
+        this.tvPrivacyPolicyView = null;
     }
 }

@@ -252,7 +252,7 @@ public class ResetPwdActivity
     SMSSDK.registerEventHandler(this.eh);
   }
   
-  @OnClick({2131296614, 2131297054, 2131297026, 2131297089, 2131297079})
+  @OnClick({R.id.ll_area_code, R.id.tv_login, R.id.tv_email_verify_code, R.id.tv_register, R.id.tv_phone_verify_code})
   public void onViewClicked(View view)
   {
     switch (view.getId())

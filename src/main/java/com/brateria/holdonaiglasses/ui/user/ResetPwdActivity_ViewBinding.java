@@ -16,11 +16,11 @@ public class ResetPwdActivity_ViewBinding
   implements Unbinder
 {
   private ResetPwdActivity target;
-  private View view2131297079;
-  private View view2131297026;
-  private View view2131297054;
-  private View view2131296614;
-  private View view2131297089;
+  private View tvPhoneVerifyCodeView;
+  private View tvEmailVerifyCodeView;
+  private View tvLoginView;
+  private View llAreaCodeView;
+  private View tvRegisterView;
   
   public ResetPwdActivity_ViewBinding(ResetPwdActivity target)
   {
@@ -41,7 +41,7 @@ public class ResetPwdActivity_ViewBinding
     
     target.tvPhoneVerifyCode = ((TextView)Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class));
     
-    view2131297079 = view;
+    tvPhoneVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -54,7 +54,7 @@ public class ResetPwdActivity_ViewBinding
     
     target.tvEmailVerifyCode = ((TextView)Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class));
     
-    view2131297026 = view;
+    tvEmailVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -69,7 +69,7 @@ public class ResetPwdActivity_ViewBinding
     
     target.tvLogin = ((TextView)Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class));
     
-    view2131297054 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -82,7 +82,7 @@ public class ResetPwdActivity_ViewBinding
     
     target.llAreaCode = ((LinearLayout)Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class));
     
-    view2131296614 = view;
+    llAreaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -97,7 +97,7 @@ public class ResetPwdActivity_ViewBinding
     
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     
-    view2131297089 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -127,15 +127,15 @@ public class ResetPwdActivity_ViewBinding
     target.llEmailTips = null;
     target.tl2 = null;
     
-    view2131297079.setOnClickListener(null);
-    view2131297079 = null;
-    view2131297026.setOnClickListener(null);
-    view2131297026 = null;
-    view2131297054.setOnClickListener(null);
-    view2131297054 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
-    view2131297089.setOnClickListener(null);
-    view2131297089 = null;
+    tvPhoneVerifyCodeView.setOnClickListener(null);
+    tvPhoneVerifyCodeView = null;
+    tvEmailVerifyCodeView.setOnClickListener(null);
+    tvEmailVerifyCodeView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    llAreaCodeView.setOnClickListener(null);
+    llAreaCodeView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }
