@@ -63,9 +63,8 @@ public class EditUserNameActivity extends BaseDataActivity {
 
     @OnClick(R.id.simpleBack)
     public void onViewClicked() {
-        // -1 is Activity.RESULT_OK. Back always returns OK with the current text, even when it is
-        // empty or unchanged.
-        setResult(-1,new Intent().putExtra("userName",userName.getText().toString()));
+        // Back always returns OK with the current text, even when it is empty or unchanged.
+        setResult(RESULT_OK,new Intent().putExtra("userName",userName.getText().toString()));
         finish();
     }
 }

@@ -2,6 +2,7 @@ package com.brateria.holdonaiglasses.ui.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,10 +104,10 @@ public class LoginActivity extends BaseDataActivity {
     }
 
     private void initView() {
-        tvRegister.getPaint().setFlags(8);
-        tvResetPwd.getPaint().setFlags(8);
-        tvPhoneVerifyCode.getPaint().setFlags(8);
-        tvEmailVerifyCode.getPaint().setFlags(8);
+        tvRegister.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvResetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvPhoneVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvEmailVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         pwdHint = etPwd.getHint();
         mTitles[0] = getString(R.string.hint_email);
         mTitles[1] = getString(R.string.hint_phone);

@@ -1,6 +1,7 @@
 package com.brateria.holdonaiglasses.ui.user;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,9 +112,9 @@ public class RegisterActivity extends BaseDataActivity {
     }
 
     private void initView() {
-        tvLogin.getPaint().setFlags(8);
-        tvPhoneVerifyCode.getPaint().setFlags(8);
-        tvEmailVerifyCode.getPaint().setFlags(8);
+        tvLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvPhoneVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvEmailVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // the agreement tick: register is refused until it is selected
         ivSelect.setOnClickListener(v -> ivSelect.setSelected(!ivSelect.isSelected()));
         if (UserModel.getLanguageVersion() == 1) {
@@ -134,22 +135,21 @@ public class RegisterActivity extends BaseDataActivity {
             }
         });
         selectTab(0);
-        // event 2: code requested, event 3: code submitted; result -1 means success
         eh = new EventHandler() {
             @Override
             public void afterEvent(final int event, final int result, final Object data) {
                 runOnUiThread(() -> {
-                    if (event == 2) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         dismissLoading();
-                        if (result == -1) {
+                        if (result == SMSSDK.RESULT_COMPLETE) {
                             UiUtil.toast(getString(R.string.Verification_code_sent));
                             new CounterUtils(60, tvPhoneVerifyCode, getString(R.string.Get_captcha)).startCounter();
                         } else {
                             UiUtil.toast(getString(R.string.get_phone_code_error));
                         }
                     }
-                    if (event == 3) {
-                        if (result == -1) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                        if (result == SMSSDK.RESULT_COMPLETE) {
                             register(false);
                         } else {
                             dismissLoading();

@@ -1,6 +1,7 @@
 package com.brateria.holdonaiglasses.ui.user;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -106,9 +107,9 @@ public class ResetPwdActivity
   
   private void initView()
   {
-    this.tvLogin.getPaint().setFlags(8);
-    this.tvPhoneVerifyCode.getPaint().setFlags(8);
-    this.tvEmailVerifyCode.getPaint().setFlags(8);
+    this.tvLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    this.tvPhoneVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    this.tvEmailVerifyCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     this.etPhone.addTextChangedListener(new TextWatcher()
     {
       @Override
@@ -218,9 +219,8 @@ public class ResetPwdActivity
               LogUtil.e1("event==>" + event);
               LogUtil.e1("result==>" + result);
               LogUtil.e1("data==>" + new Gson().toJson(data));
-              // event 2: code requested, event 3: code submitted; result -1 means success
-              if (event == 2) {
-                if (result == -1)
+              if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE)
                 {
                   UiUtil.toast(ResetPwdActivity.this.getString(R.string.Verification_code_sent));
                   CounterUtils countUtils = new CounterUtils(60, ResetPwdActivity.this.tvPhoneVerifyCode, ResetPwdActivity.this.getString(R.string.Get_captcha));
@@ -233,8 +233,8 @@ public class ResetPwdActivity
                   ResetPwdActivity.this.dismissLoading();
                 }
               }
-              if (event == 3) {
-                if (result == -1)
+              if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE)
                 {
                   ResetPwdActivity.this.goResetpwd();
                 }
@@ -431,7 +431,7 @@ public class ResetPwdActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       this.countryEntity = ((CountryEntity)data.getSerializableExtra("code"));
       this.areaCode = this.countryEntity.code;

@@ -81,13 +81,13 @@ public class VerifyCodeActivity extends BaseDataActivity {
     };
 
     /**
-     * event 2: code sent, event 3: code checked (then the phone login); result -1 means success.
+     * A checked code goes on to the phone login.
      */
     private EventHandler eh = new EventHandler() {
         @Override
         public void afterEvent(final int event, final int result, final Object data) {
             runOnUiThread(() -> {
-                if (event == 3 && result == -1) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE && result == SMSSDK.RESULT_COMPLETE) {
                     composite(RetrofitHelper.create(UserApi.class).phoneLogin(mPhone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<UserInfo>>(VerifyCodeActivity.this) {
                         @Override
                         public void onSuccess(BaseBean<UserInfo> res) {
@@ -100,8 +100,8 @@ public class VerifyCodeActivity extends BaseDataActivity {
                     return;
                 }
                 dismissLoading();
-                if (result != -1) {
-                    UiUtil.toast(event == 2 ? R.string.get_phone_code_error : R.string.sms_code_eror);
+                if (result != SMSSDK.RESULT_COMPLETE) {
+                    UiUtil.toast(event == SMSSDK.EVENT_GET_VERIFICATION_CODE ? R.string.get_phone_code_error : R.string.sms_code_eror);
                 }
             });
         }
