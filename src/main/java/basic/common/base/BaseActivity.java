@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
             return;
         }
         // Layouts without R.id.simpleTitle are silently ignored.
-        TextView tv = (TextView)findViewById(R.id.simpleTitle);
+        TextView tv = findViewById(R.id.simpleTitle);
         if(tv != null)
         {
             tv.setText(name);

@@ -34,7 +34,6 @@ public class ServerCodeUtil {
             new ServerCodeUtil();
         }
         String errorMsg = StrUtil.isNotEmpty(errorCodeMap.get(code)) ? errorCodeMap.get(code):"";
-        errorCodeMap.get(code);
         return errorMsg;
     }
     public boolean isInMap(int code){

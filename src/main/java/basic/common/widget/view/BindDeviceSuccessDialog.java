@@ -29,7 +29,7 @@ public class BindDeviceSuccessDialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.cus_bind_device_success_dialog, null, false);
         pop = new AlertDialog.Builder(context, R.style.dialog)
                 .setView(contentView).setCancelable(true).create();
-        ImageView cancel = (ImageView) contentView.findViewById(R.id.iv_del);
+        ImageView cancel = contentView.findViewById(R.id.iv_del);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();

@@ -42,14 +42,14 @@ public class ExceptionTipsDialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.cus_exception_tips_dialog, null, false);
         pop = new AlertDialog.Builder(context, R.style.dialog)
                 .setView(contentView).setCancelable(true).create();
-        LinearLayout angle1Layout = (LinearLayout) contentView.findViewById(R.id.ll_angle1);
-        TextView angle1 = (TextView) contentView.findViewById(R.id.tv_angle1);
-        LinearLayout angle2Layout = (LinearLayout) contentView.findViewById(R.id.ll_angle2);
-        TextView angle2 = (TextView) contentView.findViewById(R.id.tv_angle2);
-        LinearLayout distanceLayout = (LinearLayout) contentView.findViewById(R.id.ll_distance);
-        TextView distance = (TextView) contentView.findViewById(R.id.tv_distance);
-        LinearLayout lightLayout = (LinearLayout) contentView.findViewById(R.id.ll_light);
-        TextView light = (TextView) contentView.findViewById(R.id.tv_light);
+        LinearLayout angle1Layout = contentView.findViewById(R.id.ll_angle1);
+        TextView angle1 = contentView.findViewById(R.id.tv_angle1);
+        LinearLayout angle2Layout = contentView.findViewById(R.id.ll_angle2);
+        TextView angle2 = contentView.findViewById(R.id.tv_angle2);
+        LinearLayout distanceLayout = contentView.findViewById(R.id.ll_distance);
+        TextView distance = contentView.findViewById(R.id.tv_distance);
+        LinearLayout lightLayout = contentView.findViewById(R.id.ll_light);
+        TextView light = contentView.findViewById(R.id.tv_light);
 
         //提示异常
         int[] ints = Util.getAlarmSettingValue();
@@ -88,7 +88,7 @@ public class ExceptionTipsDialog {
             }
         }
 
-        ImageView cancel = (ImageView) contentView.findViewById(R.id.iv_del);
+        ImageView cancel = contentView.findViewById(R.id.iv_del);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();

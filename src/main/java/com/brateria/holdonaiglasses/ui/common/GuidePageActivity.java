@@ -201,7 +201,7 @@ public class GuidePageActivity extends AppCompatActivity {
 
         UserInfo userInfo = UserModel.getUserInfo();
         // A null or empty MAC sends the user to Bluetooth setup with is_first set to true.
-        if (userInfo.getMac() == null || TextUtils.isEmpty(userInfo.getMac().toString())) {
+        if (userInfo.getMac() == null || TextUtils.isEmpty(userInfo.getMac())) {
             startActivity(new Intent(GuidePageActivity.this, OpenBluetoothActivity.class).putExtra("is_first", true));
         } else {
             startActivity(new Intent(GuidePageActivity.this, MainActivity.class));

@@ -140,8 +140,7 @@ public class CervicalVertebraActivity extends BaseDataActivity {
     }
 
     private void setLineChartData(ArrayList<Entry> yVals, List<DetailsChartsBean.DataBean> list) {
-        LineDataSet set1;
-        set1 = new LineDataSet(yVals, "");
+        LineDataSet set1 = new LineDataSet(yVals, "");
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         set1.setColor(getResources().getColor(R.color.line_chart_color1));
         set1.setFormLineWidth(1f);
@@ -186,7 +185,7 @@ public class CervicalVertebraActivity extends BaseDataActivity {
         // Uses integer division: 13 points give 13/6 = 2, a 2x zoom. 11 points give 11/6 = 1, no
         // zoom.
         if (yVals.size() > 6) {
-            matrix.postScale((float) (yVals.size() / 6), 1f);
+            matrix.postScale(yVals.size() / 6, 1f);
         } else {
             // An identity scale still replaces the matrix, so a zoom left from an earlier refresh
             // is cleared.
@@ -225,7 +224,7 @@ public class CervicalVertebraActivity extends BaseDataActivity {
                                     for (int i = 0; i < bean.getData().getData().size(); i++) {
                                         // x is the list position, not the hour. The axis formatter
                                         // maps the position back to its hour.
-                                        yVals.add(new BarEntry(i, (float) bean.getData().getData().get(i).getNum()));
+                                        yVals.add(new BarEntry(i, bean.getData().getData().get(i).getNum()));
                                     }
                                     setLineChartData(yVals, bean.getData().getData());
                                 }
@@ -288,7 +287,7 @@ public class CervicalVertebraActivity extends BaseDataActivity {
         // For example, standard 60 and duration 20 give p ≈ 0.33, which is grade 1. A negative
         // ratio, a NaN ratio or a zero standard (infinite or NaN p) fails the first three tests
         // and falls to grade 3.
-        double p = duration / (double) standard;
+        double p = duration / standard;
         if (p >= 0 && p < 0.25) {
             return 0;
         } else if (p >= 0.25 && p < 0.5) {

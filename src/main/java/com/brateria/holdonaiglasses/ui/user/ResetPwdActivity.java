@@ -45,7 +45,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import qiu.niorgai.StatusBarCompat;
@@ -223,8 +222,7 @@ public class ResetPwdActivity
                 if (result == SMSSDK.RESULT_COMPLETE)
                 {
                   UiUtil.toast(ResetPwdActivity.this.getString(R.string.Verification_code_sent));
-                  CounterUtils countUtils = new CounterUtils(60, ResetPwdActivity.this.tvPhoneVerifyCode, ResetPwdActivity.this.getString(R.string.Get_captcha));
-                  countUtils.startCounter();
+                  new CounterUtils(60, ResetPwdActivity.this.tvPhoneVerifyCode, ResetPwdActivity.this.getString(R.string.Get_captcha)).startCounter();
                   ResetPwdActivity.this.dismissLoading();
                 }
                 else
@@ -301,8 +299,7 @@ public class ResetPwdActivity
       }
       break;
     case R.id.ll_area_code: 
-      Intent inten = new Intent(this, AreaCodeActivity.class);
-      this.startActivityForResult(inten, 100);
+      this.startActivityForResult(new Intent(this, AreaCodeActivity.class), 100);
       break;
     case R.id.tv_email_verify_code: 
       if (this.isValidEmail)
@@ -335,12 +332,10 @@ public class ResetPwdActivity
   
   private void goResetpwd()
   {
-    Map<String, Object> params = new HashMap();
+    Map<String, Object> params = new HashMap<>();
     params.put("phone", this.etPhone.getText().toString().trim());
     params.put("password", this.etPwd.getText().toString().trim());
-    Gson gson = new Gson();
-    String json = gson.toJson(params);
-    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    RequestBody requestBody = RetrofitHelper.toBody(params);
     this.composite(RetrofitHelper.create(UserApi.class).resetPwd(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this)
     {
       @Override
@@ -375,13 +370,11 @@ public class ResetPwdActivity
   private void resetEmailPwd()
   {
     this.showLoading();
-    Map<String, Object> params = new HashMap();
+    Map<String, Object> params = new HashMap<>();
     params.put("code", this.etVerifyCode.getText().toString().trim());
     params.put("email", this.etEmail.getText().toString().trim());
     params.put("password", this.etPwd.getText().toString().trim());
-    Gson gson = new Gson();
-    String json = gson.toJson(params);
-    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    RequestBody requestBody = RetrofitHelper.toBody(params);
     this.composite(RetrofitHelper.create(UserApi.class).resetEmailPwd(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this)
     {
       @Override
@@ -459,13 +452,11 @@ public class ResetPwdActivity
         language = 3;
       }
     }
-    Map<String, Object> params = new HashMap();
-    params.put("area", Integer.valueOf(language));
+    Map<String, Object> params = new HashMap<>();
+    params.put("area", language);
     params.put("email", this.etEmail.getText().toString().trim());
-    params.put("type", Integer.valueOf(3));
-    Gson gson = new Gson();
-    String json = gson.toJson(params);
-    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    params.put("type", 3);
+    RequestBody requestBody = RetrofitHelper.toBody(params);
     this.composite(RetrofitHelper.create(UserApi.class).getEmailCode(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallback<BaseBean<Object>>(this)
     {
       @Override
@@ -476,8 +467,7 @@ public class ResetPwdActivity
         {
           UiUtil.toast(ResetPwdActivity.this.getString(R.string.Verification_code_sent));
           KLog.e(ResetPwdActivity.this.TAG, "get email code success");
-          CounterUtils countUtils = new CounterUtils(60, ResetPwdActivity.this.tvEmailVerifyCode, ResetPwdActivity.this.getString(R.string.Get_captcha));
-          countUtils.startCounter();
+          new CounterUtils(60, ResetPwdActivity.this.tvEmailVerifyCode, ResetPwdActivity.this.getString(R.string.Get_captcha)).startCounter();
         }
         else
         {

@@ -32,14 +32,14 @@ public class ResetPwdActivity_ViewBinding
     this.target = target;
     
     View view;
-    target.etPhone = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class));
-    target.etEmail = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class));
-    target.etVerifyCode = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class));
-    target.etPwd = ((EditText)Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class));
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     
     view = Utils.findRequiredView(source, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode' and method 'onViewClicked'");
     
-    target.tvPhoneVerifyCode = ((TextView)Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class));
+    target.tvPhoneVerifyCode = Utils.castView(view, R.id.tv_phone_verify_code, "field 'tvPhoneVerifyCode'", TextView.class);
     
     tvPhoneVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -52,7 +52,7 @@ public class ResetPwdActivity_ViewBinding
     
     view = Utils.findRequiredView(source, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode' and method 'onViewClicked'");
     
-    target.tvEmailVerifyCode = ((TextView)Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class));
+    target.tvEmailVerifyCode = Utils.castView(view, R.id.tv_email_verify_code, "field 'tvEmailVerifyCode'", TextView.class);
     
     tvEmailVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -63,11 +63,11 @@ public class ResetPwdActivity_ViewBinding
       }
     });
     
-    target.tvAreaCode = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class));
+    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
     
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
     
-    target.tvLogin = ((TextView)Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class));
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -80,7 +80,7 @@ public class ResetPwdActivity_ViewBinding
     
     view = Utils.findRequiredView(source, R.id.ll_area_code, "field 'llAreaCode' and method 'onViewClicked'");
     
-    target.llAreaCode = ((LinearLayout)Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class));
+    target.llAreaCode = Utils.castView(view, R.id.ll_area_code, "field 'llAreaCode'", LinearLayout.class);
     
     llAreaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -91,9 +91,9 @@ public class ResetPwdActivity_ViewBinding
       }
     });
     
-    target.llEmailTips = ((LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_email_tips, "field 'llEmailTips'", LinearLayout.class));
+    target.llEmailTips = Utils.findRequiredViewAsType(source, R.id.ll_email_tips, "field 'llEmailTips'", LinearLayout.class);
     
-    target.tl2 = ((SegmentTabLayout)Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SegmentTabLayout.class));
+    target.tl2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SegmentTabLayout.class);
     
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     
