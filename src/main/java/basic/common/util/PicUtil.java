@@ -19,9 +19,9 @@ public class PicUtil {
         String filePath = null;
         //  复制文件
         File externalFilesDir = context.getExternalFilesDir(null);
-        String filePathResult=getFileName(contentUri);
-        if(!TextUtils.isEmpty(filePathResult)) {
-            File copyFile = new File(externalFilesDir + File.separator + filePathResult);
+        String fileName=getFileName(contentUri);
+        if(!TextUtils.isEmpty(fileName)) {
+            File copyFile = new File(externalFilesDir + File.separator + fileName);
             if (copyFile(context, contentUri, copyFile)) {
                 filePath = copyFile.getAbsolutePath();
             }

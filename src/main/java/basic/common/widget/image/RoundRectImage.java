@@ -71,7 +71,7 @@ public class RoundRectImage extends RoundedImageView {
         paint.setColor(0xffff0000);
     }
 
-    public void setUseRoundRect(boolean isuser) {
+    public void setUseRoundRect(boolean useRoundRect) {
     }
 
     public void setxRadius(int xRadius) {

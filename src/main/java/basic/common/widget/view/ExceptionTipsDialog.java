@@ -52,21 +52,21 @@ public class ExceptionTipsDialog {
         TextView light = contentView.findViewById(R.id.tv_light);
 
         //提示异常
-        int[] ints = Util.getAlarmSettingValue();
+        int[] alarmValues = Util.getAlarmSettingValue();
         // Util.getAlarmSettingValue must return at least three values: index 0 fills both angle
         // rows, index 1 the distance row, and index 2 the light row.
         for (int i = 0; i < exp.size(); i++) {
             if (i == 0) {//脖颈角度
                 if (exp.get(i)) {
                     angle1Layout.setVisibility(View.VISIBLE);
-                    angle1.setText(context.getString(R.string.format_exception_dialog_angle1, ints[0]));
+                    angle1.setText(context.getString(R.string.format_exception_dialog_angle1, alarmValues[0]));
                 } else {
                     angle1Layout.setVisibility(View.GONE);
                 }
             } else if (i == 1) {//视力疲劳角度
                 if (exp.get(i)) {
                     angle2Layout.setVisibility(View.VISIBLE);
-                    angle2.setText(context.getString(R.string.format_exception_dialog_angle2, ints[0]));
+                    angle2.setText(context.getString(R.string.format_exception_dialog_angle2, alarmValues[0]));
                 } else {
                     angle2Layout.setVisibility(View.GONE);
                 }
@@ -74,14 +74,14 @@ public class ExceptionTipsDialog {
                 if (exp.get(i)) {
                     distanceLayout.setVisibility(View.VISIBLE);
                     // Integer division drops the remainder, e.g. 355 becomes 35.
-                    distance.setText(context.getString(R.string.format_exception_dialog_distance, ints[1] / 10));
+                    distance.setText(context.getString(R.string.format_exception_dialog_distance, alarmValues[1] / 10));
                 } else {
                     distanceLayout.setVisibility(View.GONE);
                 }
             } else if (i == 3) {//环境灯光
                 if (exp.get(i)) {
                     lightLayout.setVisibility(View.VISIBLE);
-                    light.setText(context.getString(R.string.format_exception_dialog_light, ints[2]));
+                    light.setText(context.getString(R.string.format_exception_dialog_light, alarmValues[2]));
                 } else {
                     lightLayout.setVisibility(View.GONE);
                 }
