@@ -44,9 +44,9 @@ public class ResetPwdActivity_ViewBinding
     tvPhoneVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View p0)
+      public void doClick(View v)
       {
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     
@@ -57,9 +57,9 @@ public class ResetPwdActivity_ViewBinding
     tvEmailVerifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View p0)
+      public void doClick(View v)
       {
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     
@@ -72,9 +72,9 @@ public class ResetPwdActivity_ViewBinding
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View p0)
+      public void doClick(View v)
       {
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     
@@ -85,9 +85,9 @@ public class ResetPwdActivity_ViewBinding
     llAreaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View p0)
+      public void doClick(View v)
       {
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     
@@ -100,9 +100,9 @@ public class ResetPwdActivity_ViewBinding
     tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View p0)
+      public void doClick(View v)
       {
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
   }

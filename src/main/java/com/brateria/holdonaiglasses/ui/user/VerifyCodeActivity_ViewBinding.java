@@ -37,7 +37,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
     // Quick repeated taps are debounced, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
