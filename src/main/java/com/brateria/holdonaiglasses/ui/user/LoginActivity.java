@@ -260,7 +260,10 @@ public class LoginActivity extends BaseDataActivity {
         }));
     }
 
-    /** The language of the emailed code, as ResetPwdActivity picks it. */
+    /**
+     * The language of the emailed code: 0 Chinese (also for no locale), 1 English, 2 Japanese,
+     * 3 Chinese of Taiwan. The login, register and reset screens all send it.
+     */
     static int emailLanguage(Context context) {
         Locale currentLocale = Util.getCurrentLocale(context);
         if (currentLocale == null || currentLocale.toString().contains("zh_CN")) {

@@ -19,7 +19,6 @@ import basic.common.model.BaseBean;
 import basic.common.util.CounterUtils;
 import basic.common.util.LogUtil;
 import basic.common.util.UiUtil;
-import basic.common.util.Util;
 import basic.common.util.Utils;
 import basic.common.util.net.RetrofitHelper;
 
@@ -42,7 +41,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -441,19 +439,8 @@ public class ResetPwdActivity
   private void getEmailCode()
   {
     this.showLoading();
-    int language = 0;
-    Locale currentLocale = Util.getCurrentLocale(this);
-    if ((currentLocale != null) && (!currentLocale.toString().contains("zh_CN"))) {
-      if (currentLocale.toString().contains("ja")) {
-        language = 2;
-      } else if (currentLocale.toString().contains("en")) {
-        language = 1;
-      } else if (currentLocale.toString().contains("zh_TW")) {
-        language = 3;
-      }
-    }
     Map<String, Object> params = new HashMap<>();
-    params.put("area", language);
+    params.put("area", LoginActivity.emailLanguage(this));
     params.put("email", this.etEmail.getText().toString().trim());
     params.put("type", 3);
     RequestBody requestBody = RetrofitHelper.toBody(params);
