@@ -17,10 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import basic.common.commonutil.AppScreenMgr;
 import basic.common.util.UiUtil;
 import basic.common.util.Util;
-import basic.common.widget.application.LXApplication;
 import basic.common.widget.view.ScaleCircleNavigator;
 
 import butterknife.BindView;
@@ -72,16 +70,9 @@ public class GuidePageActivity extends AppCompatActivity {
 
     private void initView() {
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headerLayout.getLayoutParams();
         // Header height is the status bar plus 49.5dp, never less than 69.5dp. For example, a 24dp
         // status bar gives 73.5dp, while a zero-height one is raised to 69.5dp.
-        int height = AppScreenMgr.getStatusHeight(LXApplication.getInstance()) + UiUtil.dpToPx(49.5f);
-        if (height >= UiUtil.dpToPx(69.5f)) {
-            layoutParams.height = height;
-        } else {
-            layoutParams.height = UiUtil.dpToPx(69.5f);
-        }
-        headerLayout.setLayoutParams(layoutParams);
+        UiUtil.setCommonTopBarHeight(headerLayout);
 
         Locale lan = Util.getCurrentLocale(this);
         if (lan != null) {
